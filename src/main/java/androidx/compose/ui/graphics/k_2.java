@@ -1,0 +1,12 @@
+package androidx.compose.ui.graphics;
+
+import android.graphics.Typeface;
+
+import java.io.FileDescriptor;
+
+public final class k_2 {
+    public static final Typeface.Builder d(FileDescriptor fd) {
+        // build() can return null when the font data cannot be read.
+        return new Typeface.Builder(fd);
+    }
+}

@@ -1,0 +1,76 @@
+package com.jalvirex.dance.account.login
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.jalvirex.dance.DanceApplication
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import login.LoginResult
+
+/**
+ * Runs each login request on viewModelScope and reports the result through one channel that
+ * LoginActivity collects.
+ */
+class LoginViewModel : ViewModel() {
+
+    private val loadingState by lazy(::LoginRepo)
+    init {
+        // The lazy is read on the next line, so the WeChat API is created and registered during
+        // construction.
+        val wx by lazy {
+            WXAPIFactory.createWXAPI(
+                DanceApplication.instance, "YOUR_WECHAT_APP_ID", true
+            )
+        }
+        wx.registerApp("YOUR_WECHAT_APP_ID")
+    }
+    /**
+     * With RENDEZVOUS, send suspends until the activity collects, so results are not dropped while
+     * collection is paused.
+     */
+    private val smsEventChannel = Channel<LoginResult>(
+        Channel.RENDEZVOUS
+    )
+    val smsEventFlow = smsEventChannel.receiveAsFlow()
+
+    private suspend fun startSmsCodeSend(phoneNumber: String) {
+        val result = loadingState.sendSmsCode(phoneNumber)
+        smsEventChannel.send(
+            if (result.isSuccess) LoginResult.SmsCodeSent else LoginResult.SmsCodeFailure(null)
+        )
+    }
+
+    fun requestSmsCode(phoneNumber: String) {
+        viewModelScope.launch {
+            startSmsCodeSend(phoneNumber)
+        }
+    }
+
+    private suspend fun startSmsLogin(phoneNumber: String, smsCode: String) {
+        val result = loadingState.loginByPhone(phoneNumber, smsCode)
+        smsEventChannel.send(
+            if (result.isSuccess) LoginResult.LoginSuccess else LoginResult.LoginFailure(null)
+        )
+    }
+
+    fun loginBySms(phoneNumber: String, smsCode: String) {
+        viewModelScope.launch {
+            startSmsLogin(phoneNumber, smsCode)
+        }
+    }
+
+    private suspend fun loginByWeChat(openId: String) {
+        val result = loadingState.loginByWeChat(openId)
+        smsEventChannel.send(
+            if (result.isSuccess) LoginResult.LoginSuccess else LoginResult.LoginFailure(null)
+        )
+    }
+
+    fun requestWeChatLogin(openId: String) {
+        viewModelScope.launch {
+            loginByWeChat(openId)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.jalvirex.dance.account.login
+
+import com.jalvirex.dance.account.login.entity.SmsCodeRequest
+import com.jalvirex.dance.account.login.entity.SmsCodeResponse
+import com.jalvirex.framework.extensions.transformException
+import com.jalvirex.framework.extensions.wrapAsFlow
+import event.LoginResult
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.s0_2
+
+class SendSmsCodeCoroutine(
+    private val viewModel: LoginViewModel,
+    private val phoneNumber: String
+) {
+    /**
+     * The response body is ignored; any emitted value counts as the code having been sent.
+     */
+    private class SmsCodeResultCollector(
+        private val viewModel: LoginViewModel
+    ) : FlowCollector<SmsCodeResponse> {
+        override suspend fun emit(value: SmsCodeResponse) {
+            viewModel.smsEventChannel.send(LoginResult.SmsCodeSent)
+        }
+    }
+
+    suspend fun run() {
+        val repository = viewModel.loadingState.value
+        val sendSmsCodeRequest = SmsCodeRequest(phoneNumber = phoneNumber)
+        repository.sendSmsCodeCall(sendSmsCodeRequest)
+            .wrapAsFlow()
+            .transformException()
+            .flowOn(s0_2.b)
+            .catch { e ->
+                e.message?.let {
+                    // An error with a null message sends no event, so receivers get neither
+                    // SmsCodeSent nor SmsCodeFailure.
+                    viewModel.smsEventChannel.send(LoginResult.SmsCodeFailure(it))
+                }
+            }
+            .collect(SmsCodeResultCollector(viewModel))
+    }
+}

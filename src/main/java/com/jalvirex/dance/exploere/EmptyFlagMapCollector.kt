@@ -1,0 +1,15 @@
+package com.jalvirex.dance.exploere
+
+import kotlinx.coroutines.flow.FlowCollector
+import explorer.ExplorerListUiState
+
+class EmptyFlagMapCollector(
+    private val collector: FlowCollector<Boolean>
+) : FlowCollector<ExplorerListUiState> {
+    /**
+     * Forwards every state, even when emptyData is unchanged; filtering happens downstream.
+     */
+    override suspend fun emit(value: ExplorerListUiState) {
+        collector.emit(value.emptyData)
+    }
+}

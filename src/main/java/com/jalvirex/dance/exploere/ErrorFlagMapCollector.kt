@@ -1,0 +1,15 @@
+package com.jalvirex.dance.exploere
+
+import kotlinx.coroutines.flow.FlowCollector
+import explorer.ExplorerListUiState
+
+class ErrorFlagMapCollector(
+    private val collector: FlowCollector<Boolean>
+) : FlowCollector<ExplorerListUiState> {
+    /**
+     * Forwards every state, even when loadFailed is unchanged; filtering happens downstream.
+     */
+    override suspend fun emit(value: ExplorerListUiState) {
+        collector.emit(value.loadFailed)
+    }
+}

@@ -1,0 +1,10 @@
+package com.jalvirex.dance.exploere
+
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+suspend fun TailUpdateInitLambda(fragment: ExplorerListFragment) {
+    // Runs until cancelled; only changes of noMore reach the collector.
+    TailFlagFlow(fragment.viewModel.uiState)
+        .distinctUntilChanged()
+        .collect(TailUpdateCollector(fragment))
+}

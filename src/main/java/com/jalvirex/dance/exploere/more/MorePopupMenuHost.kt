@@ -1,0 +1,16 @@
+package com.jalvirex.dance.exploere.more
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import x1.d
+
+class MorePopupMenuHost(
+    activity: FragmentActivity,
+) {
+    val activity: Activity = activity
+
+    /**
+     * Stays null until assigned; the check action then skips the call.
+     */
+    var popup: d? = null
+}

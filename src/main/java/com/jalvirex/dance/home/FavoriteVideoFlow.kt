@@ -1,0 +1,31 @@
+package com.jalvirex.dance.home
+
+import com.jalvirex.dance.home.entity.FavoriteRequest
+import com.jalvirex.framework.extensions.transformException
+import com.jalvirex.framework.extensions.wrapAsFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+
+/**
+ * Sends the favorite toggle; success updates cached videos, failure sends an event carrying the
+ * error message.
+ */
+suspend fun FavoriteVideoFlow(
+    viewModel: HomeViewModel,
+    favorite: Boolean,
+    videoId: String,
+) {
+    val repo = viewModel.userState.value as HomeRepo
+    val request = FavoriteRequest(favorite, videoId)
+    withContext(Dispatchers.IO) {
+        flow {
+            FavoriteVideoFlowBuilder(repo, request)
+        }.wrapAsFlow().transformException()
+    }.catch {
+        FavoriteVideoErrorHandler(viewModel, it)
+    }.collect(
+        FavoriteVideoCollector(viewModel, videoId, favorite)
+    )
+}

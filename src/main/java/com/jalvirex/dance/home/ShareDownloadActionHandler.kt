@@ -1,0 +1,67 @@
+package com.jalvirex.dance.home
+
+import androidx.activity.result.a_2
+import com.jalvirex.dance.R
+import com.jalvirex.dance.wxapi.WxAuthCallback
+import com.jalvirex.dance.wxapi.WxShareHelper
+import com.jalvirex.framework.configs.UserConfig
+import com.jalvirex.framework.widgets.actionbuttons.ActionButtonId
+import permission.PermissionInterceptor
+import z0.d0_2
+import z0.g0_2
+
+class ShareDownloadActionHandler(
+    private val fragment: HomeFragment
+) : Function1<ActionButtonId, Unit> {
+    /**
+     * Same login and VIP gate as ActionButtonToggleHandler.
+     */
+    override fun invoke(it: ActionButtonId) {
+        if (UserConfig.token.isEmpty()) {
+            fragment.showLoginDialog()
+        } else if (!UserConfig.switchOn || (UserConfig.userInfo?.isForeverVip == true) || (UserConfig.userInfo?.memberStatus == 1)) {
+            when (it) {
+                ActionButtonId.DOWNLOAD -> {
+                    val permissionBuilder = g0_2(fragment.requireActivity())
+                    val permissions = permissionBuilder.a
+                    if (!d0_2.d(permissions, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                        permissions.add("android.permission.MANAGE_EXTERNAL_STORAGE")
+                    }
+                    permissionBuilder.c_3 = PermissionInterceptor()
+                    permissionBuilder.b(a_2(fragment))
+                }
+
+                ActionButtonId.SHARE -> {
+                    val list = fragment.videoAdapter.videos
+                    // Uses page 0 when binding or pager is null. An empty video list throws.
+                    val video = list[fragment.binding?.pager?.currentItem ?: 0]
+                    // The app name is both the share title and part of the description text.
+                    WxShareHelper.shareVideo(
+                        fragment.requireActivity(),
+                        video.videoUrl,
+                        fragment.getString(R.string.app_name),
+                        "更多有趣视频尽在 ${fragment.getString(R.string.app_name)}",
+                        ShareCallback()
+                    )
+                }
+
+                else -> {
+                }
+            }
+        } else {
+            HomeFragment.showVipDialog(fragment)
+        }
+    }
+
+    class ShareCallback : WxAuthCallback {
+        override fun onSuccess(data: String) {
+
+        }
+
+        override fun onCancel() {
+        }
+
+        override fun onFailure() {
+        }
+    }
+}

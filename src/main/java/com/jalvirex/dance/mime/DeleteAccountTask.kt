@@ -1,0 +1,37 @@
+package com.jalvirex.dance.mime
+
+import android.util.Log
+import com.jalvirex.framework.configs.UserConfig
+import com.jalvirex.framework.extensions.transformException
+import com.jalvirex.framework.extensions.wrapAsFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class DeleteAccountTask(private val viewModel: MimeViewModel) {
+    suspend fun CoroutineScope.invoke() {
+        val repo: MimeRepo = viewModel.repository.value
+        // The request runs on Dispatchers.IO through flowOn, while catch and collect run in the
+        // caller's context.
+        val accountFlow = flow<BaseData<Any>> {
+            DeleteAccountFlow(repo).run { invoke() }
+        }.wrapAsFlow()
+            .transformException()
+            .flowOn(Dispatchers.IO)
+        // Local user state is reset on both failure and success
+        accountFlow.catch {
+            // A failure with a null message stops here, with no reset and no event.
+            val cause = it.message ?: return@catch
+            UserConfig.resetConfig()
+            Log.e(viewModel.TAG, cause)
+            // Listeners read false as failure and true, sent below, as success.
+            viewModel.eventChannel.send(false)
+        }.collect {
+            UserConfig.resetConfig()
+            viewModel.eventChannel.send(true)
+        }
+    }
+}

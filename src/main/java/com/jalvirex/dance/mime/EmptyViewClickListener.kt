@@ -1,0 +1,12 @@
+package com.jalvirex.dance.mime
+
+import android.view.View
+
+/**
+ * A click that does nothing; being stateless, one shared instance serves everywhere.
+ */
+object EmptyViewClickListener: (View) -> Unit {
+    override fun invoke(p1: View) {
+
+    }
+}

@@ -1,0 +1,57 @@
+package com.jalvirex.dance.mime
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.userinfo.UserInfoResult
+import com.jalvirex.dance.DanceApplication
+import com.jalvirex.framework.configs.UserConfig
+import com.jalvirex.framework.extensions.getDataStore2
+import com.jalvirex.framework.extensions.transformException
+import com.jalvirex.framework.extensions.wrapAsFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.receiveAsFlow
+
+class MimeViewModel : ViewModel() {
+    private val TAG = MimeViewModel::class.java.simpleName
+
+    private val repository by lazy { MimeRepo() }
+
+    /**
+     * Rendezvous channels: send suspends until a collector takes the value, and each value reaches
+     * only one collector.
+     */
+    private val resultChannel = Channel<UserInfoResult>()
+    private val eventChannel = Channel<Any>()
+
+    val resultFlow = resultChannel.receiveAsFlow()
+    val eventFlow = eventChannel.receiveAsFlow()
+
+    fun getUserInfo() {
+        // Only a logged-in user has a profile to load
+        if (UserConfig.token.isEmpty()) return
+        viewModelScope.launch {
+            // Only building the flow runs on IO; collection runs in the viewModelScope context.
+            withContext(Dispatchers.IO) {
+                repository.getUserInfo()
+                    .wrapAsFlow()
+                    .transformException()
+            }.catch {
+                // A failure with no message sends nothing, so no failure result is shown.
+                it.message?.let { message ->
+                    resultChannel.send(UserInfoResult.GetUserInfoFailed(message))
+                }
+            }.collect { userInfo ->
+                UserConfig.userInfo = userInfo
+                // Cached in memory and persisted before success is sent.
+                DanceApplication.instance
+                    .getDataStore2()
+                    .updateData { it.copy(userInfo = userInfo) }
+                resultChannel.send(UserInfoResult.GetUserInfoSuccess)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalvirex.dance.mime
+
+import com.jalvirex.framework.utils.FlowBus
+
+fun MimeFragment.openVipSuccessCoroutine() {
+    // Observed against the activity's lifecycle, not the fragment's.
+    FlowBus.getEventBus("open_vip_success")
+        .observe(requireActivity()) { viewModel.getUserInfo() }
+}

@@ -1,0 +1,24 @@
+package com.jalvirex.dance.mime
+
+import com.jalvirex.framework.extensions.transformException
+import com.jalvirex.framework.extensions.wrapAsFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.withContext
+
+class SignOutAccountAction(private val model: MimeViewModel) {
+
+    /**
+     * Errors go to the error handler; the collector treats each value the flow emits as a
+     * completed sign-out.
+     */
+    suspend operator fun invoke() {
+        model.repository.value.signOutAccountFlow().let {
+            withContext(Dispatchers.IO) {
+                it.wrapAsFlow().transformException()
+            }
+        }.catch {
+            SignOutAccountErrorHandler(model).invoke(this, it)
+        }.collect(SignOutAccountCollector(model))
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalvirex.dance.mime.listpage
+
+import flowutil.FlowUtils
+import kotlinx.coroutines.flow.map
+
+internal class LoadEndStateCollector(private val fragment: MimeListFragment) {
+    suspend fun collectLoadEnd() {
+        FlowUtils.distinctUntilChanged(
+            fragment.viewModel.uiState
+                .map { it.loadMoreFailed }
+        ).collect {
+            // Only true acts; a later false never clears loadMoreFailed here.
+            if (it) {
+                fragment.adapter.loadMoreStatus.apply {
+                    loadMoreFailed = true
+                    // The last position is redrawn to show it.
+                    fragment.adapter.notifyItemChanged(fragment.adapter.itemCount - 1)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package com.jalvirex.dance.mime.listpage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.jalvirex.dance.R
+import com.jalvirex.dance.databinding.LayoutMimeListFragmentBinding
+import com.jalvirex.dance.player.PlayerActivity
+import com.jalvirex.framework.basic.BaseFragment
+import com.jalvirex.framework.basic.entity.CreateStatus
+import com.jalvirex.framework.configs.UserConfig
+import com.jalvirex.framework.extensions.launchWhenCreated
+import com.jalvirex.framework.extensions.setRetryClick
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import unnamed.ItemDecorationByGrid
+
+class MimeListFragment: BaseFragment() {
+    private var binding: LayoutMimeListFragmentBinding? = null
+    private val viewModel by lazy { ViewModelProvider(this).get(MimeListViewModel::class.java) }
+    private val pageType by lazy {
+        // A missing argument gives "", which the adapter and loadList treat as Creation, but
+        // onResume and the list collector match neither "favorite" nor "creation".
+        arguments?.getString("mime_list_page_type") ?: ""
+    }
+    private val adapter by lazy {
+        val startTab = if (pageType == "favorite") MimeListTab.Favorite else MimeListTab.Creation
+        MimeListAdapter(
+            startTab,
+            { loadList(true) },
+            {
+                // Opening the player needs a login token; without one, the login dialog is shown.
+                if (UserConfig.token.isNotEmpty())
+                    PlayerActivity.Launcher.launch(
+                        requireActivity(), if (pageType == "favorite") "favorite" else "creation", it
+                    )
+                else
+                    showLoginDialog()
+            },
+            { video -> viewModel.viewModelScope.launch { viewModel.removeFavoriteVideo(removeVideoId = video.recordId) } },
+            { },
+        )
+    }
+    private val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    private fun loadList(isRetry: Boolean) {
+        if (pageType == "favorite")
+            viewModel.loadMimeList(isRetry, MimeListTab.Favorite)
+        else
+            viewModel.loadMimeList(isRetry, MimeListTab.Creation)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = LayoutMimeListFragmentBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pageType == "creation") {
+            // Reload once the first pending creation is past its predicted end time
+            val currentSecondsTimeStamp = System.currentTimeMillis() / 1000
+            for (video in viewModel.uiState.value.list) {
+                if (video.taskStatus == CreateStatus.INITIAL.status || video.taskStatus == CreateStatus.PROCESSING.status) {
+                    // Both sides are in seconds. An item due to end at 1000 triggers a reload on a
+                    // resume at 1001.
+                    if (currentSecondsTimeStamp > video.predictGenerateEndTime) {
+                        viewModel.loadMimeList(false, MimeListTab.Creation)
+                    }
+                    // Only the first INITIAL or PROCESSING item is checked; the loop stops there
+                    // whether or not it reloaded. Later pending items never trigger a reload on
+                    // their own.
+                    break
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.let { binding ->
+            binding.swipeRefreshLayout.setColorSchemeColors(requireActivity().getColor(R.color.color_accent))
+            val itemDecoration = ItemDecorationByGrid(3)
+            binding.recyclerView.addItemDecoration(itemDecoration)
+            val manager = GridLayoutManager(binding.recyclerView.context, 3)
+            manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                // The last item (footer) spans the whole row
+                override fun getSpanSize(position: Int): Int {
+                    // The footer is the last adapter item. With 7 items, positions 0 to 5 take one
+                    // span each and position 6 takes all 3.
+                    if (position == manager.itemCount - 1)
+                        return 3
+                    return 1
+                }
+            }
+            binding.recyclerView.layoutManager = manager
+            binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                // Loads the next page once the last item becomes visible and no load is pending
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // With no videos the footer alone would be the last visible item and would
+                    // trigger a load.
+                    if (adapter.videos.isEmpty())
+                        return
+                    val lastVisibleItemPosition = (recyclerView.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
+                    val uiState = viewModel.uiStateFlow.value
+
+                    // Paging runs only when every blocking flag is clear, so a failed or finished
+                    // load-more is not retried by scrolling.
+                    if (!uiState.isLoading && !uiState.loadMoreFailed && !uiState.noMore && !uiState.emptyData && !uiState.isLoadingMore) {
+                        // The last adapter position is the full-width footer, so paging starts
+                        // once the footer itself is visible.
+                        if (lastVisibleItemPosition == adapter.itemCount - 1) {
+                            loadList(true)
+                        }
+                    }
+                }
+            })
+        }
+        loadList(false)
+        launchWhenCreated {
+            viewModel.uiStateFlow.distinctUntilChanged { old, new ->
+                old == new
+            }.collectLatest { state ->
+                if (state.isLoading) {
+                    binding?.emptyLayout?.updateUiState(UiState.Loading)
+                    binding?.swipeRefreshLayout?.updateLoadingState(state.isRefresh)
+                } else if (state.loadError && state.isRefresh && state.list.isEmpty()) {
+                    binding?.emptyLayout?.updateUiState(UiState.Error)
+                }
+            }
+        }
+        launchWhenCreated {
+            viewModel.uiStateFlow.map { it.isRefresh }.filter { isRefresh -> isRefresh && !adapter.isLoadingMore }.distinctUntilChanged { old, new -> old == new }.collectLatest {
+                binding?.swipeRefreshLayout?.updateLoadingState(true)
+            }
+        }
+        launchWhenCreated {
+            viewModel.uiStateFlow.map { state ->
+                state.isRefresh && state.emptyData
+            }.distinctUntilChanged { old, new ->
+                old == new
+            }.collectLatest {
+                // The "No Login" hint appears only on the favorite page without a token. Otherwise
+                // the hint is null.
+                val hint = if (pageType == "favorite" && UserConfig.token.isEmpty()) "No Login" else null
+                binding?.emptyLayout?.updateEmptyHint(hint, R.drawable.drawable_empty)
+            }
+        }
+        launchWhenCreated {
+            viewModel.uiStateFlow
+                .map { it.noMore }
+                .distinctUntilChanged()
+                .collectLatest {
+                    // Only a switch to true acts. A later false does not undo loadEnd.
+                    if (it) {
+                        adapter.loadEnd()
+                    }
+                }
+        }
+        launchWhenCreated {
+            viewModel.uiStateFlow
+                .map { it.loadMoreFailed }
+                .distinctUntilChanged()
+                .collectLatest {
+                    if (it) {
+                        adapter.loadError()
+                    }
+                }
+        }
+        launchWhenCreated {
+            viewModel.uiStateFlow.filter { it.listUpdateEvent.fromScene == MimeListUpdateEvent.FROM_INIT }
+                .collectLatest {
+                    // This reads emptyData from viewModel.uiState, not from the emitted state.
+                    // There is no distinctUntilChanged, so every FROM_INIT emission runs it again.
+                    when(pageType) {
+                        "favorite" -> {
+                            if (UserConfig.token.isEmpty())
+                                binding?.emptyLayout?.updateUiState(UiState.Empty)
+                            else if (viewModel.uiState.value.emptyData)
+                                binding?.emptyLayout?.updateUiState(UiState.Empty)
+                            else
+                                binding?.emptyLayout?.updateUiState(UiState.Loaded)
+                        }
+                        "creation" -> {
+                            if (viewModel.uiState.value.emptyData)
+                                binding?.emptyLayout?.updateUiState(UiState.Empty)
+                            else
+                                binding?.emptyLayout?.updateUiState(UiState.Loaded)
+                        }
+                        else -> Unit
+                    }
+                }
+        }
+        launchWhenCreated {
+            viewModel.uiStateFlow
+                .filter {
+                    it.listUpdateEvent.fromScene == MimeListUpdateEvent.FROM_INIT
+                    || it.listUpdateEvent.fromScene == MimeListUpdateEvent.FROM_REFRESH
+                    || it.listUpdateEvent.fromScene == MimeListUpdateEvent.FROM_LOAD_MORE
+                }.collectLatest {
+                    binding?.let { binding ->
+                        val tab = it.listUpdateEvent.tab
+                        // && binds tighter than ||, so this holds when either page and tab pair
+                        // matches. Events for the other tab are ignored.
+                        if (pageType == "favorite" && tab == MimeListTab.Favorite || pageType == "creation" && tab == MimeListTab.Creation) {
+                            // An empty list leaves the adapter's old items in place, and this
+                            // block does not stop the refresh spinner.
+                            if (it.list.isNotEmpty()) {
+                                adapter.refreshList(it.list)
+                                // refreshList gets the whole list on every scene, including
+                                // load-more, and the view jumps back to the top each time.
+                                binding.recyclerView.scrollToPosition(0)
+                                // collectLatest cancels this block if a newer state arrives within
+                                // these 100 ms. The superseded state then never sets isLoaded or
+                                // stops the spinner.
+                                delay(100)
+                                adapter.isLoaded = true
+                                binding.swipeRefreshLayout.updateLoadingState(false)
+                            }
+                        }
+                    }
+                }
+        }
+        launchWhenCreated {
+            viewModel.uiStateFlow.filter { it.favoriteStateEvent == MimeListUpdateEvent.FROM_REMOVE_FAVORITE }.collectLatest {
+                // The id comes from the view model rather than from the emitted state.
+                viewModel.removeFavoriteVideoId?.let { removeVideoId ->
+                    val index = adapter.removeVideo(removeVideoId)
+                    // -1 means the id is not in the adapter, so no removal is announced.
+                    if (index != -1)
+                        adapter.notifyItemRemoved(index)
+                }
+            }
+        }
+        launchWhenCreated {
+            viewModel.uiStateFlow.filter { it.creationStateEvent == MimeListUpdateEvent.FROM_REMOVE_CREATION }.collectLatest {
+                viewModel.removeCreationVideoId?.let { removeVideoId ->
+                    val index = adapter.removeVideo(removeVideoId)
+                    if (index != -1) adapter.notifyItemRemoved(index)
+                }
+            }
+        }
+        // The retry button uses loadList(true), while pull-to-refresh and the first load use
+        // false.
+        binding?.emptyLayout?.setRetryClick { loadList(true) }
+        binding?.swipeRefreshLayout?.setOnRefreshListener { loadList(false) }
+    }
+}

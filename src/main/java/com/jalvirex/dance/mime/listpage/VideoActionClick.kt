@@ -1,0 +1,16 @@
+package com.jalvirex.dance.mime.listpage
+
+import android.view.View
+import com.jalvirex.dance.home.entity.Video
+
+class VideoActionClick(
+    private val adapter: MimeListAdapter,
+    private val video: Video
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        // Every tap goes to onCreateFailedClick, whatever the video's status.
+        adapter.onCreateFailedClick(video)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.jalvirex.dance.mime.listpage
+
+import android.view.View
+import com.jalvirex.dance.home.entity.Video
+
+class VideoRetryClick(
+    private val adapter: MimeListAdapter,
+    private val video: Video
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        // Every tap calls onVideoClick, with no status check.
+        adapter.onVideoClick(video)
+    }
+
+}

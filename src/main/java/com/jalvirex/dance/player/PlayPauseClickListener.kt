@@ -1,0 +1,43 @@
+package com.jalvirex.dance.player
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.view.View
+
+internal class PlayPauseClickListener(
+    private val fragment: PlayerFragment
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        if (z1.c.c().isPlaying) {
+            z1.c.d()
+            fragment.autoPlay = false
+            // With a null binding or backIcon, playback still pauses but no animation runs.
+            fragment.binding?.backIcon?.let { v ->
+                val animSetUp =
+                    AnimatorSet().apply {
+                        playTogether(
+                            ObjectAnimator.ofFloat(v, "alpha", 0f, 1f),
+                            ObjectAnimator.ofFloat(v, "scaleX", 1f, 1.3f, 1f),
+                            ObjectAnimator.ofFloat(v, "scaleY", 1f, 1.3f, 1f),
+                        )
+                        // backIcon fades in and pulses to 1.3x scale within 200 ms.
+                        duration = 200
+                    }
+                animSetUp.start()
+            }
+        } else {
+            fragment.autoPlay = true
+            fragment.hideActionOverlay()
+            // When l equals -22, playback starts fresh through startPlayback. Any other value
+            // resumes and hides the thumbnail.
+            if (z1.c.c().l != -22) {
+                z1.c.c().listener()?.onVideoResume(false)
+                fragment.setThumbVisible(false)
+            } else {
+                fragment.startPlayback()
+            }
+
+        }
+    }
+}

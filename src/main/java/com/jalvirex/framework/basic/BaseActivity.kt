@@ -1,0 +1,36 @@
+package com.jalvirex.framework.basic
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.jalvirex.dance.R
+import com.jalvirex.framework.utils.loginDialogDismissed
+import com.jalvirex.framework.widgets.LoginDialog
+import com.jalvirex.framework.widgets.ProgressDialogHelper
+import statusbar.SystemUiConfigurator
+
+abstract class BaseActivity : AppCompatActivity() {
+
+    protected val loadingHelper by lazy { ProgressDialogHelper(this) }
+
+    /**
+     * A separate instance, not the shared dialog managed through loginDialogDismissed.
+     */
+    val loginDialog by lazy { LoginDialog() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SystemUiConfigurator.setLightStatusBar(this, true)
+        SystemUiConfigurator.setStatusBarColor( this, getColor(R.color.color_primary))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loadingHelper.dismissProgress()
+        // 关闭共享的登录弹窗
+        if (loginDialogDismissed) {
+            com.jalvirex.framework.utils.loginDialog?.dismissAllowingStateLoss()
+            loginDialogDismissed = false
+            com.jalvirex.framework.utils.loginDialog = null
+        }
+    }
+}

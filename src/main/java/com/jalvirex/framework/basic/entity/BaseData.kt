@@ -1,0 +1,6 @@
+package com.jalvirex.framework.basic.entity
+
+/**
+ * Wraps a payload of type T with the response code and message.
+ */
+data class BaseData<T>(val code: Int, val msg: String, val data: T)

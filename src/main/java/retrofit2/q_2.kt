@@ -1,0 +1,10 @@
+package retrofit2
+
+class q_2(val call: Call<*>) : (Throwable?) -> Unit {
+    /**
+     * Cancels the wrapped call whenever invoked; the cause is ignored.
+     */
+    override fun invoke(cause: Throwable?) {
+        call.cancel()
+    }
+}
