@@ -13,15 +13,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The constructor takes nextButton before titleText and tabLayout before toolbar. Arguments must
- * follow this parameter order, not the field order above.
+ * The constructor takes createBtn before selectedTagText and tabLayout before toolbar. Arguments
+ * must follow this parameter order, not the field order above.
  */
 public final class CreateActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final Button nextButton;
+  public final Button createBtn;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -30,17 +30,17 @@ public final class CreateActivityBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView selectedTagText;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  public CreateActivityBinding(@NonNull ConstraintLayout rootLayout, @NonNull Button nextButton,
-      @NonNull TextView titleText, @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar,
+  public CreateActivityBinding(@NonNull ConstraintLayout rootLayout, @NonNull Button createBtn,
+      @NonNull TextView selectedTagText, @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar,
       @NonNull ViewPager2 viewPager) {
     this.rootLayout = rootLayout;
-    this.nextButton = nextButton;
-    this.titleText = titleText;
+    this.createBtn = createBtn;
+    this.selectedTagText = selectedTagText;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
     this.viewPager = viewPager;

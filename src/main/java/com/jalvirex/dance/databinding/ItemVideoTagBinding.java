@@ -15,11 +15,11 @@ public final class ItemVideoTagBinding implements ViewBinding {
   public final TextView rootView;
 
   @NonNull
-  public final TextView tagLabel;
+  public final TextView tagCount;
 
-  public ItemVideoTagBinding(@NonNull TextView rootView, @NonNull TextView tagLabel) {
+  public ItemVideoTagBinding(@NonNull TextView rootView, @NonNull TextView tagCount) {
     this.rootView = rootView;
-    this.tagLabel = tagLabel;
+    this.tagCount = tagCount;
   }
 
   @Override

@@ -14,48 +14,48 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The root is a CoordinatorLayout, and headerLayout is a separate ConstraintLayout field, so
- * getRoot never returns the header.
+ * The root is a CoordinatorLayout, and vipBanner is a separate ConstraintLayout field, so
+ * getRoot never returns the banner.
  */
 public final class LayoutMimeFragmentBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootLayout;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView avatarView;
+
+  @NonNull
+  public final TextView buyVipBtn;
+
+  @NonNull
+  public final LinearLayout nameLayout;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final LinearLayout container;
+  public final ImageView serviceBtn;
 
   @NonNull
-  public final TextView descText;
-
-  @NonNull
-  public final ImageView coverImage;
-
-  @NonNull
-  public final ImageView playIcon;
+  public final ImageView settingsBtn;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView vipAdView;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout vipBanner;
 
   @NonNull
-  public final TextView countText;
+  public final TextView vipDescriptionText;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView vipFlagView;
 
   /**
    * Thirteen views in one argument list, with four ImageViews and four TextViews among them.
@@ -63,25 +63,25 @@ public final class LayoutMimeFragmentBinding implements ViewBinding {
    * parameter order.
    */
   public LayoutMimeFragmentBinding(@NonNull CoordinatorLayout rootLayout,
-      @NonNull ImageView avatarImage, @NonNull TextView nameText,
-      @NonNull LinearLayout container, @NonNull TextView descText,
-      @NonNull ImageView coverImage, @NonNull ImageView playIcon,
-      @NonNull TabLayout tabLayout, @NonNull ViewPager2 pager, @NonNull TextView timeText,
-      @NonNull ConstraintLayout headerLayout, @NonNull TextView countText,
-      @NonNull ImageView closeIcon) {
+      @NonNull ImageView avatarView, @NonNull TextView buyVipBtn,
+      @NonNull LinearLayout nameLayout, @NonNull TextView nameText,
+      @NonNull ImageView serviceBtn, @NonNull ImageView settingsBtn,
+      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @NonNull TextView vipAdView,
+      @NonNull ConstraintLayout vipBanner, @NonNull TextView vipDescriptionText,
+      @NonNull ImageView vipFlagView) {
     this.rootLayout = rootLayout;
-    this.avatarImage = avatarImage;
+    this.avatarView = avatarView;
+    this.buyVipBtn = buyVipBtn;
+    this.nameLayout = nameLayout;
     this.nameText = nameText;
-    this.container = container;
-    this.descText = descText;
-    this.coverImage = coverImage;
-    this.playIcon = playIcon;
+    this.serviceBtn = serviceBtn;
+    this.settingsBtn = settingsBtn;
     this.tabLayout = tabLayout;
-    this.pager = pager;
-    this.timeText = timeText;
-    this.headerLayout = headerLayout;
-    this.countText = countText;
-    this.closeIcon = closeIcon;
+    this.viewPager = viewPager;
+    this.vipAdView = vipAdView;
+    this.vipBanner = vipBanner;
+    this.vipDescriptionText = vipDescriptionText;
+    this.vipFlagView = vipFlagView;
   }
 
   @Override

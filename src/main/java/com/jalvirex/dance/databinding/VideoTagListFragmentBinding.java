@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * getRoot returns rootView, not tagRecyclerView; the constructor does not check whether the two
+ * getRoot returns rootView, not videoRecyclerView; the constructor does not check whether the two
  * are the same view.
  */
 public final class VideoTagListFragmentBinding implements ViewBinding {
@@ -15,12 +15,12 @@ public final class VideoTagListFragmentBinding implements ViewBinding {
   public final RecyclerView rootView;
 
   @NonNull
-  public final RecyclerView tagRecyclerView;
+  public final RecyclerView videoRecyclerView;
 
   public VideoTagListFragmentBinding(@NonNull RecyclerView rootView,
-      @NonNull RecyclerView tagRecyclerView) {
+      @NonNull RecyclerView videoRecyclerView) {
     this.rootView = rootView;
-    this.tagRecyclerView = tagRecyclerView;
+    this.videoRecyclerView = videoRecyclerView;
   }
 
   @Override
