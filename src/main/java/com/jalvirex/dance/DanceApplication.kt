@@ -10,10 +10,8 @@ import com.jalvirex.framework.utils.LogUtils
 import com.jalvirex.framework.utils.NotNullSingleVar
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.smtt.sdk.QbSdk
-import downloadconnection.DownloadUrlConnection
-import downloader.Downloader
-import downloadparams.DownloadInitParams
-import downloadutil.DownloadContextHolder
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +30,7 @@ class DanceApplication : Application() {
     companion object {
         var instance: DanceApplication by NotNullSingleVar()
             private set
+        val app get() = instance
     }
 
     val database by lazy {
@@ -80,23 +79,12 @@ class DanceApplication : Application() {
         //x5初始化回调接口
         QbSdk.initX5Environment(this, QbInitCallback())
 
-        // Triggers initialization of the downloader class
-        Downloader.instance
-        DownloadContextHolder.appContext = applicationContext
-        val maker = DownloadInitParams.InitMaker()
-        val holder = com.liulishuo.filedownloader.download.c.a_2.a
-        // The holder's fields are replaced under the holder's own lock, so the new params and the
-        // cleared fields change together for anything else locking on it.
-        synchronized(holder) {
-            holder.a = DownloadInitParams(maker)
-            holder.c_3 = null
-            holder.d = null
-            holder.e_3 = null
-            holder.f = null
-        }
-        val config = DownloadUrlConnection.Configuration()
-        config.readTimeout = 15000
-        config.connectTimeout = 15000
-        maker.connectionCreator = DownloadUrlConnection.Creator(config)
+        // The downloader's setup: its connections use 15 s connect and read timeouts.
+        val config = FileDownloadUrlConnection.Configuration()
+        config.readTimeout(15000)
+        config.connectTimeout(15000)
+        FileDownloader.setupOnApplicationOnCreate(this)
+            .connectionCreator(FileDownloadUrlConnection.Creator(config))
+            .commit()
     }
 }

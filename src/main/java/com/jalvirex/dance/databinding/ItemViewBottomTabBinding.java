@@ -1,6 +1,11 @@
 package com.jalvirex.dance.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.jalvirex.dance.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,5 +38,37 @@ public final class ItemViewBottomTabBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ItemViewBottomTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_view_bottom_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemViewBottomTabBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tabIcon;
+      ImageView tabIcon = ViewBindings.findChildViewById(rootView, id);
+      if (tabIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLabel;
+      TextView tabLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tabLabel == null) {
+        break missingId;
+      }
+
+      return new ItemViewBottomTabBinding((ConstraintLayout) rootView, tabIcon, tabLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -20,7 +20,7 @@ import com.jalvirex.framework.extensions.launchWhenCreated
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import statusbar.SystemUiConfigurator
+import systemui.SystemUiConfigurator
 
 /**
  * Splash screen. On first open it asks for consent. After acceptance, or after a 1 s pause on

@@ -6,11 +6,11 @@ import com.jalvirex.dance.R
 import com.jalvirex.framework.utils.loginDialogDismissed
 import com.jalvirex.framework.widgets.LoginDialog
 import com.jalvirex.framework.widgets.ProgressDialogHelper
-import statusbar.SystemUiConfigurator
+import systemui.SystemUiConfigurator
 
 abstract class BaseActivity : AppCompatActivity() {
 
-    protected val loadingHelper by lazy { ProgressDialogHelper(this) }
+    val loadingHelper = lazy { ProgressDialogHelper(this) }
 
     /**
      * A separate instance, not the shared dialog managed through loginDialogDismissed.
@@ -25,7 +25,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        loadingHelper.dismissProgress()
+        loadingHelper.value.dismissProgress()
         // 关闭共享的登录弹窗
         if (loginDialogDismissed) {
             com.jalvirex.framework.utils.loginDialog?.dismissAllowingStateLoss()

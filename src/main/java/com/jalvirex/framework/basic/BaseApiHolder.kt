@@ -8,9 +8,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 abstract class BaseApiHolder {
 
-    private val apiService by lazy {
-        // "PRO" never equals "LOCAL", so the production host is always used.
-        var hostUrl = if ("PRO" == "LOCAL") {
+    val apiService by lazy {
+        // "PRO" never equals "LOCAL", so the production host is used unless the system property
+        // dance.api.host names another (runs and tests point it at the API stand-in).
+        var hostUrl = System.getProperty("dance.api.host") ?: if ("PRO" == "LOCAL") {
             "http://203.0.113.14:8090/"
         } else {
             "https://api.company.example"
@@ -32,4 +33,7 @@ abstract class BaseApiHolder {
      * After the first successful build, every access returns the same instance.
      */
     val api: ApiService get() = apiService
+
+    @JvmName("apiServiceValue")
+    fun getApiService(): ApiService = apiService
 }

@@ -11,6 +11,9 @@ object UserConfig {
     var token: String = ""
     var userInfo: UserInfo? = null
     var switchOn: Boolean = true
+    /** The VIP gate is on while the switch is on. */
+    val vipRequired get() = switchOn
+    val SWITCH_ON get() = switchOn
 
     /**
      * Each first() call takes its own snapshot of the store, so the token and the user info may

@@ -22,7 +22,7 @@ import com.jalvirex.framework.configs.PreferencesSerializer
  */
 val Context.dataStore: DataStore<Preferences> by dataStore(
     fileName = "aiDanceJalviRex.json",
-    serializer = PreferencesSerializer.instance
+    serializer = PreferencesSerializer
 )
 
 fun dpToPx(dp: Int): Int {
@@ -107,7 +107,7 @@ fun View.setOnClick(onClickFunction: (View) -> Unit) {
     setOnClickListener(ClickListenerAdapter(onClickFunction))
 }
 
-fun Context.showToast(duration: Int, msg: String) {
+fun Context.showToast(duration: Int = Toast.LENGTH_SHORT, msg: String) {
     Toast.makeText(this, msg, duration).show()
 }
 
@@ -115,3 +115,41 @@ fun Fragment.showToastFromFragment(msg: String) {
     // requireActivity() throws if the fragment is not attached.
     requireActivity().showToast(Toast.LENGTH_SHORT, msg)
 }
+
+@JvmName("dataStoreOf")
+fun getDataStore(context: Context) = context.dataStore
+
+@JvmName("dataStoreOf2")
+fun getDataStore2(context: Context) = context.dataStore
+
+fun Context.getDataStore2() = dataStore
+
+@JvmName("intDpToPx")
+fun Int.dpToPx() = dpToPx(this)
+
+fun View.onClick(onClickFunction: (View) -> Unit) = setOnClick(onClickFunction)
+
+fun View.setClickListener(onClickFunction: (View) -> Unit) = setOnClick(onClickFunction)
+
+fun View.setOnSingleClickListener(onClickFunction: (View) -> Unit) = setOnClick(onClickFunction)
+
+fun View.setOnSafeClickListener(onClickFunction: (View) -> Unit) = setOnClick(onClickFunction)
+
+fun View.onSafeClick(onClickFunction: (View) -> Unit) = setOnClick(onClickFunction)
+
+fun View.setOnClickHandler(onClickFunction: (View) -> Unit) = setOnClick(onClickFunction)
+
+fun View.setThrottledClickListener(onClickFunction: (View) -> Unit) = setOnClick(onClickFunction)
+
+fun View.setRetryClick(onClickFunction: (View) -> Unit) = setOnClick(onClickFunction)
+
+fun Context.showToast(message: String) = showToast(msg = message)
+
+fun String.showToast(context: Context) = context.showToast(msg = this)
+
+fun Fragment.showToast(msg: String) = requireContext().showToast(msg = msg)
+
+fun showToast(duration: Int = Toast.LENGTH_SHORT, msg: String, context: Context) = context.showToast(duration, msg)
+
+@JvmName("showToastFor")
+fun showToastFromFragment(fragment: Fragment, msg: String) = fragment.showToastFromFragment(msg)

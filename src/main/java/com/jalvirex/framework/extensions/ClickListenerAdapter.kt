@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Adapts a lambda to View.OnClickListener and passes the clicked view through.
  */
-private class ClickListenerAdapter(private val onClickFunction: (View) -> Unit)  : View.OnClickListener {
+class ClickListenerAdapter(private val onClickFunction: (View) -> Unit)  : View.OnClickListener {
     override fun onClick(view: View) {
         onClickFunction(view)
     }

@@ -20,18 +20,17 @@ import retrofit2.HttpException
 import java.net.SocketTimeoutException
 
 /**
- * Any upstream element that is not a BaseData fails with ClassCastException. An envelope whose
- * isSuccess is false ends the flow with ApiException carrying the server's code and msg, so
- * downstream sees only successful envelopes.
+ * An envelope whose isSuccess is false ends the flow with ApiException carrying the server's code
+ * and msg, so downstream sees only the payloads of successful envelopes.
  */
-inline fun <T> Flow<T>.wrapAsFlow(): Flow<T> {
+inline fun <T> Flow<BaseData<T>>.wrapAsFlow(): Flow<T> {
     return flow {
         this@wrapAsFlow.collect {
             val intro = it as BaseData<*>
             if (intro.isSuccess.not()) {
                 throw ApiException(intro.code, intro.msg)
             }
-            emit(it)
+            emit(it.data)
         }
     }
 }
@@ -54,7 +53,7 @@ fun LifecycleOwner.launchWhenCreated(block: suspend  CoroutineScope.() -> Unit) 
  * existing ApiException passes through unchanged, which keeps the server codes raised by
  * wrapAsFlow.
  */
-fun Flow<Any?>.transformException() = catch { t ->
+fun <T> Flow<T>.transformException(): Flow<T> = catch { t ->
     t.printStackTrace()
     val tm = if (t is ApiException) {
         t
@@ -97,4 +96,12 @@ fun Flow<Any?>.transformException() = catch { t ->
         }
     }
     throw tm
+}
+
+/**
+ * Checks each envelope's code through ResponseCodeFlow and emits its payload.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Flow<BaseData<T>>.handleResponse(): Flow<T> = flow {
+    ResponseCodeFlow(this@handleResponse as Flow<T?>).collectTo(this)
 }

@@ -18,7 +18,7 @@ class ResponseCodeFlow<T>(private val upstream: Flow<T?>) {
     private class ResponseCodeCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T?> {
         override suspend fun emit(value: T?) {
             // Every upstream value must be a BaseData; a null value or any other type throws here.
-            val data = value as BaseData
+            val data = value as BaseData<*>
             // Any code other than 0 ends the collection with an ApiException carrying the code and
             // msg.
             if (data.code != 0) {

@@ -29,7 +29,15 @@ object FlowBus {
         }
     }
 
-    class EventBus<T: Any>(private val busName: String): DefaultLifecycleObserver {
+    /** For buses whose event type the caller doesn't name. */
+    @JvmName("getAnyEventBus")
+    fun getEventBus(busName: String): EventBus<Any> = getEventBus<Any>(busName)
+
+    fun <T: Any> with(busName: String): EventBus<T> = getEventBus<T>(busName)
+
+    fun <T: Any> observeEvent(busName: String): EventBus<T> = getEventBus<T>(busName)
+
+    class EventBus<T>(private val busName: String): DefaultLifecycleObserver {
 
         /**
          * No replay, one buffered slot and DROP_OLDEST. As a result, emit never suspends, new
@@ -42,6 +50,11 @@ object FlowBus {
 
         suspend fun emit(value: T) {
             mutableFlow.emit(value)
+        }
+
+        /** Emits without suspending; the buffer drops the oldest value, so this always succeeds. */
+        fun post(value: T) {
+            mutableFlow.tryEmit(value)
         }
 
         fun observe(owner: LifecycleOwner, onEvent: (T) -> Unit) {

@@ -14,6 +14,10 @@ object LogUtils {
         }
     }
 
+    fun buildTag(tag: Any?): String = tag.resolveTag()
+
+    fun buildMessage(msg: Any): String? = msg.toString().formatCallerInfo()
+
     private fun String?.formatCallerInfo(): String? {
         var caller: String? = null
         try {

@@ -1,9 +1,10 @@
 package com.jalvirex.framework.utils
 
 import kotlin.properties.ReadOnlyProperty
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class NotNullDelegate<T> : ReadOnlyProperty<Any?, T> {
+open class NotNullDelegate<T> : ReadOnlyProperty<Any?, T> {
 
 
     var value: T? = null
@@ -16,5 +17,14 @@ class NotNullDelegate<T> : ReadOnlyProperty<Any?, T> {
             ?: throw IllegalStateException(
                 "this object not initialized"
             )
+    }
+}
+
+/**
+ * A NotNullDelegate that the owner can set; each set replaces the value.
+ */
+class NotNullSingleVar<T> : NotNullDelegate<T>(), ReadWriteProperty<Any?, T> {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+        this.value = value
     }
 }

@@ -24,9 +24,9 @@ class ActionButton @JvmOverloads constructor(
     
     fun bindData(data: ActionButtonData) {
         buttonData = data
-        binding.titleView.text = data.title
-        if (data.isChecked) binding.iconView.setImageResource(data.iconResIdByChecked)
-        else binding.iconView.setImageResource(data.iconResId)
+        binding.label.text = data.title
+        if (data.isChecked) binding.icon.setImageResource(data.iconResIdByChecked)
+        else binding.icon.setImageResource(data.iconResId)
     }
     
     /**

@@ -10,4 +10,6 @@ data class ActionButtonData(
     val iconResId: Int,
     val iconResIdByChecked: Int = 0,
     val isVisible: Boolean = true
-)
+) {
+    constructor(id: ActionButtonId, text: String, icon: Int, checkedIcon: Int = 0) : this(id, text, false, icon, checkedIcon)
+}

@@ -24,8 +24,8 @@ class EdgeActionButtonBar @JvmOverloads constructor(
     }
 
     /**
-     * Buttons are created only on the first non-empty call; later calls rebind them by position,
-     * so a list longer than the first throws IndexOutOfBoundsException.
+     * Buttons are created only on the first non-empty call; later calls add them back and rebind
+     * them by position, so a list longer than the first throws IndexOutOfBoundsException.
      */
     fun updateButtons(datas: List<ActionButtonData>, isBackground: Boolean) {
         if (isBackground) {
@@ -54,6 +54,7 @@ class EdgeActionButtonBar @JvmOverloads constructor(
                 this@EdgeActionButtonBar.addView(this)
             }
         } else datas.forEachIndexed { index, data ->
+            addView(buttons[index])
             if (!data.isVisible) buttons[index].visibility = GONE
             else buttons[index].bindData(data)
         }
@@ -93,4 +94,12 @@ class EdgeActionButtonBar @JvmOverloads constructor(
             }
         }
     }
+
+    fun setButtonText(id: ActionButtonId, title: String) = setButtonTitle(id, title)
+
+    fun updateItemTitle(id: ActionButtonId, title: String) = setButtonTitle(id, title)
+
+    fun setChecked(id: ActionButtonId, checked: Boolean) = setButtonChecked(id, checked)
+
+    fun updateItemSelectedState(id: ActionButtonId, checked: Boolean) = setButtonChecked(id, checked)
 }

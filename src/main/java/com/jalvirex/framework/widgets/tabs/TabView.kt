@@ -19,17 +19,17 @@ class TabView @JvmOverloads constructor(
     var tabData: BottomTabViewData? = null
     fun bindData(data: BottomTabViewData) {
         tabData = data
-        binding.titleView.text = data.title
+        binding.tabLabel.text = data.title
         // Selection wins over dark mode, so a selected tab looks the same in both themes.
         val iconId = if (data.isSelected) data.iconResIdBySelected
         else if (data.isDarkMode) data.iconResIdByDarkMode
         else data.iconResIdByLightMode
-        binding.iconView.setImageResource(iconId)
+        binding.tabIcon.setImageResource(iconId)
         val colorId = if (data.isSelected) data.textColorBySelected
         else if (data.isDarkMode) data.textColorByDarkMode
         else data.textColorByLightMode
         // colorId is a colour resource id resolved here, not a colour value.
-        binding.titleView.setTextColor(context.getColor(colorId))
+        binding.tabLabel.setTextColor(context.getColor(colorId))
     }
 
     val tabViewId get() = tabData?.id

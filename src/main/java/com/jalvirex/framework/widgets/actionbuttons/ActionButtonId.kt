@@ -1,0 +1,3 @@
+package com.jalvirex.framework.widgets.actionbuttons
+
+enum class ActionButtonId { FAVORITE, DOWNLOAD, SHARE, DELETE }
