@@ -1,14 +1,13 @@
 package com.jalvirex.dance.home
 
 import androidx.activity.result.a_2
+import com.hjq.permissions.XXPermissions
 import com.jalvirex.dance.R
 import com.jalvirex.dance.wxapi.WxAuthCallback
 import com.jalvirex.dance.wxapi.WxShareHelper
 import com.jalvirex.framework.configs.UserConfig
 import com.jalvirex.framework.widgets.actionbuttons.ActionButtonId
 import permission.PermissionInterceptor
-import z0.d0_2
-import z0.g0_2
 
 class ShareDownloadActionHandler(
     private val fragment: HomeFragment
@@ -22,13 +21,10 @@ class ShareDownloadActionHandler(
         } else if (!UserConfig.switchOn || (UserConfig.userInfo?.isForeverVip == true) || (UserConfig.userInfo?.memberStatus == 1)) {
             when (it) {
                 ActionButtonId.DOWNLOAD -> {
-                    val permissionBuilder = g0_2(fragment.requireActivity())
-                    val permissions = permissionBuilder.a
-                    if (!d0_2.d(permissions, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                        permissions.add("android.permission.MANAGE_EXTERNAL_STORAGE")
-                    }
-                    permissionBuilder.c_3 = PermissionInterceptor()
-                    permissionBuilder.b(a_2(fragment))
+                    val permissionBuilder = XXPermissions.with(fragment.requireActivity())
+                    permissionBuilder.permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                    permissionBuilder.interceptor(PermissionInterceptor())
+                    permissionBuilder.request(a_2(fragment))
                 }
 
                 ActionButtonId.SHARE -> {

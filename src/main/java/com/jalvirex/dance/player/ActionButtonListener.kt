@@ -8,6 +8,7 @@ import com.jalvirex.dance.wxapi.WxAuthCallback
 import com.jalvirex.dance.wxapi.WxShareHelper
 import com.jalvirex.framework.configs.UserConfig
 import com.jalvirex.framework.widgets.actionbuttons.ActionButtonId
+import com.hjq.permissions.XXPermissions
 import permission.PermissionInterceptor
 
 internal class ActionButtonListener(
@@ -47,15 +48,13 @@ internal class ActionButtonListener(
             }
 
             ActionButtonId.DOWNLOAD -> {
-                z0.g0_2(fragment.requireActivity()).apply {
+                XXPermissions.with(fragment.requireActivity()).apply {
                     // Ask for storage access before the download starts
-                    if (!z0.d0_2.d(this.a, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-                        this.a.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                    }
-                    c_3 = PermissionInterceptor()
-                    // The interceptor is assigned before b is called, and DownloadCheckListener
+                    permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                    interceptor(PermissionInterceptor())
+                    // The interceptor is assigned before request is called, and DownloadCheckListener
                     // gets the outcome of this request.
-                    b(DownloadCheckListener(fragment, binding))
+                    request(DownloadCheckListener(fragment, binding))
                 }
                 return
             }

@@ -3,14 +3,15 @@ package com.jalvirex.dance.player
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 internal class PlayPauseClickListener(
     private val fragment: PlayerFragment
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        if (z1.c.c().isPlaying) {
-            z1.c.d()
+        if (GSYVideoManager.instance().isPlaying) {
+            GSYVideoManager.onPause()
             fragment.autoPlay = false
             // With a null binding or backIcon, playback still pauses but no animation runs.
             fragment.binding?.backIcon?.let { v ->
@@ -29,10 +30,10 @@ internal class PlayPauseClickListener(
         } else {
             fragment.autoPlay = true
             fragment.hideActionOverlay()
-            // When l equals -22, playback starts fresh through startPlayback. Any other value
+            // When playPosition equals -22, playback starts fresh through startPlayback. Any other value
             // resumes and hides the thumbnail.
-            if (z1.c.c().l != -22) {
-                z1.c.c().listener()?.onVideoResume(false)
+            if (GSYVideoManager.instance().playPosition != -22) {
+                GSYVideoManager.instance().listener()?.onVideoResume(false)
                 fragment.setThumbVisible(false)
             } else {
                 fragment.startPlayback()

@@ -3,24 +3,25 @@ package com.jalvirex.dance.player
 import com.jalvirex.dance.R
 import com.jalvirex.framework.extensions.showToast
 import com.jalvirex.framework.utils.FlowBus
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 internal class VideoPlaybackListener(
     private val fragment: PlayerFragment
-) : b2.b_2() {
+) : GSYSampleCallBack() {
 
-    override fun j(vararg args: Any?) {
+    override fun onPlayError(url: String?, vararg args: Any?) {
         fragment.showToast(fragment.getString(R.string.play_failed))
     }
 
-    override fun n(url: String?, vararg args: Any?) {
+    override fun onPrepared(url: String?, vararg args: Any?) {
         // The post is dispatched to the main thread later, so the thumbnail call below runs first.
         MainScope().launch { FlowBus.with<Boolean>("ready_playing").post(true) }
         fragment.setThumbVisible(true)
     }
 
-    override fun t(vararg args: Any?) {
+    override fun onAutoComplete(url: String?, vararg args: Any?) {
 
     }
 

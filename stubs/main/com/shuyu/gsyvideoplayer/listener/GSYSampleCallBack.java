@@ -1,0 +1,16 @@
+// Stand-in for GSYVideoPlayer's GSYSampleCallBack, written from the app's callers.
+package com.shuyu.gsyvideoplayer.listener;
+
+public class GSYSampleCallBack implements VideoAllCallBack {
+    @Override
+    public void onStartPrepared(String url, Object... objects) {}
+
+    @Override
+    public void onPrepared(String url, Object... objects) {}
+
+    @Override
+    public void onAutoComplete(String url, Object... objects) {}
+
+    @Override
+    public void onPlayError(String url, Object... objects) {}
+}
