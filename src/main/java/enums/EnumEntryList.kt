@@ -1,7 +1,9 @@
 package enums
 
 import java.io.Serializable
+import kotlin.enums.EnumEntries
 
+@Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE")
 internal class EnumEntryList<T : Enum<T>> (private val entries: Array<T>) : AbstractList<T>(), EnumEntries<T>, Serializable {
 
     /**

@@ -2,7 +2,7 @@ package exception
 
 import java.lang.reflect.Method
 
-internal open class ExceptionSuppressor {
+open class ExceptionSuppressor {
 
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
         AddSuppressedLookup.addSuppressedMethod?.invoke(cause, exception)

@@ -1,4 +1,4 @@
-@file:JvmName("KotlinExtensions")
+@file:JvmName("SuspendAndThrowKt")
 
 package retrofit2
 

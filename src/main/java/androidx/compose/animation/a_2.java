@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.constraintlayout.core.motion.utils.Easing;
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 
@@ -53,7 +54,7 @@ public final class a_2 implements Interpolator, ActivityResultCallback {
 
     @Override // androidx.constraintlayout.core.state.Interpolator
     public final float getInterpolation(float input) {
-        return Transition.e(input);
+        return (float) Easing.getInterpolator("anticipate").get(input);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback

@@ -9,6 +9,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
+import functional.ComposeUpdaters;
+
 import okio.Path;
 
 public final class e {
@@ -17,12 +19,12 @@ public final class e {
      * order; each value goes to its own composer argument.
      */
     public static final SkippableUpdater a(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer densityComposer, Density density, Composer directionComposer, LayoutDirection layoutDirection, Composer reusingComposer, Composer compositeUpdater) {
-        Updater.set_impl_2(composer, measurePolicy, companion.getSetMeasurePolicy());
-        Updater.set_impl_2(densityComposer, density, companion.getSetDensity());
-        Updater.set_impl_2(directionComposer, layoutDirection, companion.getSetLayoutDirection());
+        ComposeUpdaters.set(composer, measurePolicy, companion.getSetMeasurePolicy());
+        ComposeUpdaters.set(densityComposer, density, companion.getSetDensity());
+        ComposeUpdaters.set(directionComposer, layoutDirection, companion.getSetLayoutDirection());
         reusingComposer.enableReusing();
         // Only compositeUpdater ends up wrapped in the returned SkippableUpdater.
-        return SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(compositeUpdater));
+        return (SkippableUpdater) ComposeUpdaters.skippableUpdater(compositeUpdater);
     }
 
     /**

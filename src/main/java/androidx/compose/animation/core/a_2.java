@@ -7,7 +7,7 @@ import androidx.constraintlayout.core.state.Interpolator;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class a_2 implements Interpolator, TextInputLayout.LengthCounter {
+public final class a_2 implements Interpolator {
     /**
      * The value is read inside the key2 group, so it belongs to that slot; Composer.Empty means
      * nothing is remembered yet. The caller must end both groups.
@@ -27,13 +27,13 @@ public final class a_2 implements Interpolator, TextInputLayout.LengthCounter {
         return builder.toString();
     }
 
-    @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
+    // TextInputLayout's default LengthCounter; that interface is not in this material version.
     public final int countLength(Editable editable) {
-        return TextInputLayout.b(editable);
+        return editable != null ? editable.length() : 0;
     }
 
     @Override // androidx.constraintlayout.core.state.Interpolator
     public final float getInterpolation(float input) {
-        return androidx.constraintlayout.core.state.Transition.c(input);
+        return (float) androidx.constraintlayout.core.motion.utils.Easing.getInterpolator("decelerate").get(input);
     }
 }

@@ -5,10 +5,10 @@ import android.os.IBinder;
 import android.text.StaticLayout;
 import android.view.autofill.AutofillManager;
 
-import androidx.core.app.JobIntentService;
+import android.app.job.JobServiceEngine;
 
 public final class h_2 {
-    public static final IBinder e(JobIntentService.JobServiceEngineImpl engine) {
+    public static final IBinder e(JobServiceEngine engine) {
         return engine.getBinder();
     }
 

@@ -17,6 +17,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.enums.EnumEntries
 import kotlin.enums.EnumEntriesList
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
 import kotlinx.coroutines.CancellableContinuationImpl
@@ -84,7 +85,7 @@ object CoroutineUtils {
         val claimed = d.claimReusableCancellableContinuation()
         // The claimed continuation is reused only when both the claim and the reset succeed.
         // Otherwise a new one is created in reusable mode so that a later suspension can claim it.
-        if (claimed != null && claimed.resetStateReusable()) {
+        if (claimed !== null && claimed.resetStateReusable()) {
             return claimed
         }
         return CancellableContinuationImpl(d, MODE_CANCELLABLE_REUSABLE)
@@ -201,3 +202,5 @@ object CoroutineUtils {
         cancel(cce)
     }
 }
+
+internal fun <E : Enum<E>> Array<E>.enumEntriesList(): EnumEntries<E> = enums.EnumEntryList(this)

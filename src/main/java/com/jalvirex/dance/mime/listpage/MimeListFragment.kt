@@ -262,4 +262,8 @@ class MimeListFragment: BaseFragment() {
         binding?.emptyLayout?.setRetryClick { loadList(true) }
         binding?.swipeRefreshLayout?.setOnRefreshListener { loadList(false) }
     }
+
+    companion object {
+        @JvmField val classInitMarker = 0
+    }
 }
