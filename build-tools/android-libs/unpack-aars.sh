@@ -4,7 +4,7 @@
 set -euo pipefail
 t=$1
 stamp=$t/aar-unpacked.stamp
-[ -f "$stamp" ] && [ -z "$(find "$t/aars" -newer "$stamp" -name '*.aar')" ] && exit 0
+[ -f "$stamp" ] && [ "$(ls "$t/aars")" = "$(cat "$stamp")" ] && exit 0
 rm -rf "$t/aar-x" "$t/classes"; mkdir -p "$t/aar-x" "$t/classes"
 for a in "$t"/aars/*.aar; do
   d=$t/aar-x/$(basename "$a" .aar)
@@ -16,4 +16,4 @@ for a in "$t"/aars/*.aar; do
   fi
 done
 rm -f "$t/classes/META-INF/MANIFEST.MF"
-touch "$stamp"
+ls "$t/aars" > "$stamp"
