@@ -106,7 +106,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         val path = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", api_token, openId)
                         WxShareHelper.HttpFetchThread(this, path).start()
                     } catch (e: JSONException) {
-                        Log.e("WXEntryActivity", e.message)
+                        Log.e("WXEntryActivity", e.message.toString())
                     }
                 }
                 4 -> {
@@ -125,9 +125,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         WxShareHelper.callback?.onSuccess(openid)
                         WxShareHelper.callback = null
                     } catch (e: JSONException) {
-                        Log.e("WXEntryActivity", e.message)
+                        Log.e("WXEntryActivity", e.message.toString())
                     } catch (e: UnsupportedEncodingException) {
-                        Log.e("WXEntryActivity", e.message)
+                        Log.e("WXEntryActivity", e.message.toString())
                     }
                 }
             }

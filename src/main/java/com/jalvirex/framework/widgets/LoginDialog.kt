@@ -17,7 +17,7 @@ import com.jalvirex.dance.wxapi.WxShareHelper
 import com.jalvirex.framework.extensions.launchWhenCreated
 import com.jalvirex.framework.extensions.setOnSingleClickListener
 import com.jalvirex.framework.extensions.showToastFromFragment
-import login.LoginResult
+import event.LoginResult
 
 class LoginDialog : BottomSheetDialogFragment() {
     companion object {

@@ -15,7 +15,7 @@ import com.jalvirex.framework.extensions.launchWhenCreated
 import com.jalvirex.framework.extensions.setOnClick
 import com.jalvirex.framework.extensions.showToast
 import com.jalvirex.dance.wxapi.WxShareHelper
-import login.LoginResult
+import event.LoginResult
 
 /**
  * Login screen for phone plus SMS code, or WeChat. It sets RESULT_OK and finishes after a

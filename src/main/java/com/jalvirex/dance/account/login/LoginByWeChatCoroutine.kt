@@ -15,7 +15,7 @@ import event.LoginResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.s0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs one WeChat login per run() call and reports the outcome on smsEventChannel as LoginSuccess
@@ -35,7 +35,7 @@ class LoginByWeChatCoroutine(
         private suspend fun saveLoginResponse(response: LoginBySmsResponse) {
             // Stored and in-memory state are both updated before either success event is sent, so
             // receivers of LoginSuccess or "login_success" already find the new token.
-            DanceApplication.getInstance().dataStore.updateData { data ->
+            DanceApplication.instance.dataStore.updateData { data ->
                 data.copy(
                     userToken = response.jwt,
                     userInfo = response.userInfo
@@ -50,7 +50,7 @@ class LoginByWeChatCoroutine(
 
     suspend fun run() {
         val repository = viewModel.loadingState.value
-        val app = DanceApplication.getInstance()
+        val app = DanceApplication.instance
         val androidId = Settings.Secure.getString(
             app.contentResolver, Settings.Secure.ANDROID_ID
         )
@@ -62,13 +62,13 @@ class LoginByWeChatCoroutine(
                 androidId -> ""
                 else -> androidId
             } ?: "",
-            deviceId = "",
-            oaId = "",
-            vaId = "",
-            userAgent = app.getUserAgent(),
+            imei = "",
+            oaid = "",
+            idfa = "",
+            ua = app.getUserAgent(),
         )
         val loginByWechatRequest = LoginByWechatRequest(
-            wechatApiCode = weChatApiCode,
+            code = weChatApiCode,
             uniqueDeviceInfo = uniqueDeviceInfo
         )
 
@@ -78,7 +78,7 @@ class LoginByWeChatCoroutine(
         repository.loginByWeChatCall(loginByWechatRequest)
             .wrapAsFlow()
             .transformException()
-            .flowOn(s0_2.b)
+            .flowOn(Dispatchers.IO)
             .catch { e ->
                 viewModel.smsEventChannel.send(LoginResult.LoginFailure(e.message))
             }

@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import login.LoginResult
+import event.LoginResult
 
 /**
  * Runs each login request on viewModelScope and reports the result through one channel that
@@ -15,7 +15,7 @@ import login.LoginResult
  */
 class LoginViewModel : ViewModel() {
 
-    private val loadingState by lazy(::LoginRepo)
+    val loadingState = lazy(::LoginRepo)
     init {
         // The lazy is read on the next line, so the WeChat API is created and registered during
         // construction.
@@ -30,16 +30,13 @@ class LoginViewModel : ViewModel() {
      * With RENDEZVOUS, send suspends until the activity collects, so results are not dropped while
      * collection is paused.
      */
-    private val smsEventChannel = Channel<LoginResult>(
+    val smsEventChannel = Channel<LoginResult>(
         Channel.RENDEZVOUS
     )
     val smsEventFlow = smsEventChannel.receiveAsFlow()
 
     private suspend fun startSmsCodeSend(phoneNumber: String) {
-        val result = loadingState.sendSmsCode(phoneNumber)
-        smsEventChannel.send(
-            if (result.isSuccess) LoginResult.SmsCodeSent else LoginResult.SmsCodeFailure(null)
-        )
+        SendSmsCodeCoroutine(this, phoneNumber).run()
     }
 
     fun requestSmsCode(phoneNumber: String) {
@@ -49,10 +46,7 @@ class LoginViewModel : ViewModel() {
     }
 
     private suspend fun startSmsLogin(phoneNumber: String, smsCode: String) {
-        val result = loadingState.loginByPhone(phoneNumber, smsCode)
-        smsEventChannel.send(
-            if (result.isSuccess) LoginResult.LoginSuccess else LoginResult.LoginFailure(null)
-        )
+        runLoginBySms(phoneNumber, smsCode)
     }
 
     fun loginBySms(phoneNumber: String, smsCode: String) {
@@ -62,10 +56,7 @@ class LoginViewModel : ViewModel() {
     }
 
     private suspend fun loginByWeChat(openId: String) {
-        val result = loadingState.loginByWeChat(openId)
-        smsEventChannel.send(
-            if (result.isSuccess) LoginResult.LoginSuccess else LoginResult.LoginFailure(null)
-        )
+        LoginByWeChatCoroutine(this, openId).run()
     }
 
     fun requestWeChatLogin(openId: String) {

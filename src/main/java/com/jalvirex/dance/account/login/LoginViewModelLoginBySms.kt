@@ -25,17 +25,17 @@ internal suspend fun LoginViewModel.runLoginBySms(phoneNumber: String, smsCode: 
         // A null id or this one fixed value is sent as an empty uuid.
         if (this == null || this == "9774d56d682e549c") "" else this
     }
-    val currUa = getUserAgent(DanceApplication.instance)
+    val currUa = DanceApplication.instance.getUserAgent()
     val uniqueInfo = UniqueDeviceInfo(
-        uuid = androidId,
-        localMac = "",
-        gmsId = "",
+        androidId = androidId,
+        idfa = "",
+        imei = "",
         oaid = "",
         ua = currUa
     )
     val reqInfo = LoginBySmsRequest(
         uniqueDeviceInfo = uniqueInfo,
-        phoneNumber = phoneNumber,
+        phone = phoneNumber,
         smsCode = smsCode
     )
     // catch handles failures from the request chain only, reporting LoginFailure with a possibly

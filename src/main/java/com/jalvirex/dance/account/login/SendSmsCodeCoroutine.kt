@@ -8,7 +8,7 @@ import event.LoginResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.s0_2
+import kotlinx.coroutines.Dispatchers
 
 class SendSmsCodeCoroutine(
     private val viewModel: LoginViewModel,
@@ -31,7 +31,7 @@ class SendSmsCodeCoroutine(
         repository.sendSmsCodeCall(sendSmsCodeRequest)
             .wrapAsFlow()
             .transformException()
-            .flowOn(s0_2.b)
+            .flowOn(Dispatchers.IO)
             .catch { e ->
                 e.message?.let {
                     // An error with a null message sends no event, so receivers get neither
