@@ -4,7 +4,8 @@ import android.content.Intent
 import com.jalvirex.dance.create.CreateActivity
 import com.jalvirex.dance.vip.VipActivity
 import com.jalvirex.framework.configs.UserConfig
-import com.jalvirex.framework.utils.ColorArrayUtils
+import com.jalvirex.framework.utils.loginDialog
+import com.jalvirex.framework.utils.loginDialogDismissed
 import com.jalvirex.framework.utils.ResetLoginStateAction
 import com.jalvirex.framework.widgets.LoginDialog
 
@@ -25,15 +26,15 @@ class CreateGateAction(private val activity: MainActivity) : Function0<Unit> {
         } else {
             val fragmentManager = activity.supportFragmentManager
             // Only one login dialog is shown at a time
-            if (!ColorArrayUtils.isLoginDialogShowing) {
-                ColorArrayUtils.isLoginDialogShowing = true
+            if (!loginDialogDismissed) {
+                loginDialogDismissed = true
                 val dialog = LoginDialog()
-                ColorArrayUtils.loginDialog = dialog
+                loginDialog = dialog
                 dialog.show(fragmentManager, "login")
             }
             // This runs on every call, even when the dialog was already showing, so dismissing it
             // always runs ResetLoginStateAction.
-            ColorArrayUtils.loginDialog?.setOnDismiss(ResetLoginStateAction)
+            loginDialog?.dismissCallback = ResetLoginStateAction
         }
     }
 }

@@ -21,10 +21,10 @@ import com.jalvirex.framework.extensions.launchWhenCreated
 import com.jalvirex.framework.extensions.onClick
 import com.jalvirex.framework.utils.FlowBus
 import com.jalvirex.framework.widgets.tabs.AddClickHandler
-import com.jalvirex.framework.widgets.tabs.BottomTabBarBindCallback
 import com.jalvirex.framework.widgets.tabs.BottomTabViewData
 import com.jalvirex.framework.widgets.tabs.TabClickHandler
 import com.jalvirex.framework.widgets.tabs.TabId
+import com.jalvirex.framework.widgets.tabs.TabPageChangeCallback
 import com.jalvirex.framework.widgets.tabs.TabView
 import systemui.SystemUiConfigurator
 
@@ -40,7 +40,7 @@ class MainActivity : BaseActivity() {
                 R.drawable.ic_home_tab_light_mode,
                 R.drawable.ic_home_tab_dark_mode,
                 R.drawable.ic_home_tab_checked,
-                isDarkModeTab = true
+                isDarkMode = true
             ),
             BottomTabViewData(
                 TabId.EXPLORER,
@@ -66,7 +66,7 @@ class MainActivity : BaseActivity() {
         )
     }
 
-    private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 
     }
 
@@ -106,17 +106,17 @@ class MainActivity : BaseActivity() {
         bottomTabBar.removeAllViews()
         if (tabDataList.isNotEmpty()) {
             // This callback keeps the bar's selected tab in step with ViewPager page changes.
-            viewPager.registerOnPageChangeCallback(BottomTabBarBindCallback(bottomTabBar))
+            viewPager.registerOnPageChangeCallback(TabPageChangeCallback(bottomTabBar))
             bottomTabBar.setBackgroundColor(bottomTabBar.context.getColor(R.color.color_primary_dark))
             // Position of the add button among the tabs
-            bottomTabBar.addButtonIndex = if (tabDataList.size % 2 == 0) tabDataList.size / 2 else 0
+            bottomTabBar.selectedIndex = if (tabDataList.size % 2 == 0) tabDataList.size / 2 else 0
             val tabViews = bottomTabBar.tabViews
             if (tabViews.isEmpty()) {
-                // The add button is inserted before the tab at addButtonIndex but is never put in
+                // The add button is inserted before the tab at selectedIndex but is never put in
                 // tabViews. This keeps each tabViews index equal to its tabDataList index and
                 // ViewPager position.
                 tabDataList.forEachIndexed { index, tabData ->
-                    if (index == bottomTabBar.addButtonIndex) {
+                    if (index == bottomTabBar.selectedIndex) {
                         val button = FloatingActionButton(bottomTabBar.context)
                         button.setImageResource(R.drawable.round_add_24_dark_mode)
                         button.size = FloatingActionButton.SIZE_MINI
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity() {
                     // Every tab starts dark to match the HOME page shown first. The onTabClick
                     // handler switches modes afterwards.
                     tabData.isDarkMode = true
-                    tabView.setData(tabData)
+                    tabView.bindData(tabData)
                     tabView.onClick(TabClickHandler(bottomTabBar, tabData, viewPager, index))
                     // Hidden tabs stay in tabViews as GONE, so later indexes do not shift.
                     if (!tabData.isVisible) {
@@ -145,7 +145,7 @@ class MainActivity : BaseActivity() {
                     if (!tabData.isVisible) {
                         tabViews[index].visibility = View.GONE
                     } else {
-                        tabViews[index].setData(tabData)
+                        tabViews[index].bindData(tabData)
                     }
                 }
             }

@@ -29,6 +29,10 @@ class X5WebViewActivity : BaseActivity(), WebHost {
         }
     }
 
+    object Launcher {
+        fun start(context: FragmentActivity, url: String?) = X5WebViewActivity.start(context, url)
+    }
+
     /**
      * Lazy, so layoutInflater is first touched in onCreate, after the activity has a window.
      */
@@ -64,7 +68,7 @@ class X5WebViewActivity : BaseActivity(), WebHost {
 
         binding.webView.loadUrl(intent.getStringExtra("url"))
         // 显示进度条并从0开始
-        binding.pbProgress.run {
+        binding.progressBar.run {
             isShow = true
             visibility = View.VISIBLE
             currentProgress = 0f
@@ -76,12 +80,12 @@ class X5WebViewActivity : BaseActivity(), WebHost {
     }
 
     override fun onProgressChanged(current: Int) {
-        binding.pbProgress.setProgress(current)
+        binding.progressBar.setProgress(current)
     }
 
     override fun onPageFinished() {
         // Forces the bar to 100 on finish, even if the last progress event was lower.
-        binding.pbProgress.setWebProgress(100)
+        binding.progressBar.setWebProgress(100)
     }
 
     override fun startForResult(intent: Intent, requestCode: Int) {
@@ -89,7 +93,7 @@ class X5WebViewActivity : BaseActivity(), WebHost {
     }
 
     override fun onReceivedTitle(title: String?) {
-        binding.toolbarTitle.text = title
+        binding.titleText.text = title
     }
 
     /**

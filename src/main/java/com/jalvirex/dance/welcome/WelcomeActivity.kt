@@ -71,13 +71,11 @@ class WelcomeActivity : BaseActivity() {
                         // next launch.
                         launchWhenCreated {
                             getDataStore(this@WelcomeActivity).updateData { it.copy(isFirstOpen = false) }
-                            DanceApplication.appInitializer.initThirdSdk()
+                            DanceApplication.instance.initThirdSdk()
                         }
                         viewModel.viewModelScope.launch {
-                            // Navigation follows any response, whatever its content.
-                            viewModel.state.getAppInitialData().collect {
-                                viewModel.channel.send(true)
-                            }
+                            // Navigation follows the fetch, whether it succeeds or fails.
+                            AppInitialDataCoroutine(viewModel)()
                         }
                     }
                     .setNegativeButton(R.string.tips_cancel) { dialog, _ ->
@@ -90,9 +88,7 @@ class WelcomeActivity : BaseActivity() {
             } else {
                 delay(1000)
                 viewModel.viewModelScope.launch {
-                    viewModel.state.getAppInitialData().collect {
-                        viewModel.channel.send(true)
-                    }
+                    AppInitialDataCoroutine(viewModel)()
                 }
             }
         }
