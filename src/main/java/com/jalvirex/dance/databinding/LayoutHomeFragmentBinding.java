@@ -60,6 +60,15 @@ public final class LayoutHomeFragmentBinding implements ViewBinding {
   }
 
   @NonNull
+  public ViewPager2 getPager() { return videoFeedViewPager; }
+
+  @NonNull
+  public EdgeActionButtonBar getActionButtonBar() { return edgeActionButtonBar; }
+
+  @NonNull
+  public LinearLayout getEmptyLayout() { return container; }
+
+  @NonNull
   public static LayoutHomeFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

@@ -52,6 +52,12 @@ public final class LayoutPlayerFragmentBinding implements ViewBinding {
   }
 
   @NonNull
+  public EdgeActionButtonBar getActionButtonBar() { return edgeActionButtonBar; }
+
+  @NonNull
+  public ImageView getBackIcon() { return playBtn; }
+
+  @NonNull
   public static LayoutPlayerFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

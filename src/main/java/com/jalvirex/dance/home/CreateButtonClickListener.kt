@@ -31,7 +31,7 @@ internal class CreateButtonClickListener(
                 )
             }
         } else {
-            fragment.showLogin()
+            fragment.showLoginDialog()
         }
     }
 }

@@ -16,7 +16,7 @@ internal class DownloadScanListener(
     override fun onScanCompleted(path: String?, uri: Uri?) {
         with(fragment) {
             Snackbar.make(
-                view, getString(R.string.downloaded_success), Snackbar.LENGTH_LONG
+                this@DownloadScanListener.view, getString(R.string.downloaded_success), Snackbar.LENGTH_LONG
             ).setAction(
                 getString(R.string.take_view), NoOpClickListener()
             ).setActionTextColor(0xffffff00.toInt()).show()

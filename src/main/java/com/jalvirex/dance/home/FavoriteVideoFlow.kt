@@ -1,6 +1,7 @@
 package com.jalvirex.dance.home
 
 import com.jalvirex.dance.home.entity.FavoriteRequest
+import com.jalvirex.framework.basic.entity.BaseData
 import com.jalvirex.framework.extensions.transformException
 import com.jalvirex.framework.extensions.wrapAsFlow
 import kotlinx.coroutines.Dispatchers
@@ -20,8 +21,8 @@ suspend fun FavoriteVideoFlow(
     val repo = viewModel.userState.value as HomeRepo
     val request = FavoriteRequest(favorite, videoId)
     withContext(Dispatchers.IO) {
-        flow {
-            FavoriteVideoFlowBuilder(repo, request)
+        flow<BaseData<Any>> {
+            FavoriteVideoFlowBuilder(repo, request).build(this)
         }.wrapAsFlow().transformException()
     }.catch {
         FavoriteVideoErrorHandler(viewModel, it)

@@ -36,8 +36,8 @@ import java.text.DecimalFormat
  * Video feed where each ViewPager2 page is a PlayerFragment; paging is held back for users who are
  * not logged in or lack VIP access.
  */
-internal class HomeFragment : BaseFragment() {
-    private var isPaused: Boolean = false
+class HomeFragment : BaseFragment() {
+    internal var isPaused: Boolean = false
 
     internal var binding: LayoutHomeFragmentBinding? = null
 
@@ -68,7 +68,7 @@ internal class HomeFragment : BaseFragment() {
         HomePageVideoAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
     }
 
-    internal val downloadListViewModel by lazy {
+    internal val downloadListViewModel = lazy {
         ViewModelProvider(requireActivity())[DownloadListViewModel::class.java]
     }
 
@@ -92,14 +92,14 @@ internal class HomeFragment : BaseFragment() {
         }
 
         viewModel.loadVideos()
-        launchWhenCreated(InitVideoListCollectorJob(this))
-        launchWhenCreated(LoadingVisibilityObserverJob(this))
-        launchWhenCreated(EmptyVisibilityObserverJob(this))
-        launchWhenCreated(HomeVideoFlowCollector(this))
-        launchWhenCreated(ReadyPlayingSubscriber(this))
-        launchWhenCreated(LoginSuccessSubscriber(this))
-        launchWhenCreated(VipSuccessSubscriber(this))
-        launchWhenCreated(DownloadStateCollector(this))
+        launchWhenCreated { initVideoListCollectorJob(this@HomeFragment) }
+        launchWhenCreated { loadingVisibilityObserverJob(this@HomeFragment) }
+        launchWhenCreated { emptyVisibilityObserverJob(this@HomeFragment) }
+        launchWhenCreated { HomeVideoFlowCollector(this@HomeFragment).collectVideos() }
+        launchWhenCreated { ReadyPlayingSubscriber(this@HomeFragment).subscribe() }
+        launchWhenCreated { LoginSuccessSubscriber(this@HomeFragment).subscribe() }
+        launchWhenCreated { VipSuccessSubscriber(this@HomeFragment).subscribe() }
+        launchWhenCreated { DownloadStateCollector(this@HomeFragment).collectDownloadStates() }
 
         binding?.emptyLayout?.setClickListener(EmptyLayoutClickListener(this@HomeFragment))
         binding?.createBtn?.setClickListener(CreateButtonClickListener(this@HomeFragment))
@@ -128,7 +128,7 @@ internal class HomeFragment : BaseFragment() {
                     // for login.
                     binding?.videoFeedViewPager?.isUserInputEnabled = false
                     binding?.videoFeedViewPager?.setCurrentItem(0)
-                    showLogin()
+                    showLoginDialog()
                     binding?.videoFeedViewPager?.isUserInputEnabled = true
                 }
             }
@@ -187,7 +187,7 @@ internal class HomeFragment : BaseFragment() {
      * Counts above 10000 are shown in units of ten thousand with a "w" suffix. 12345 gives 1.2345,
      * which shows as "1.2w", and 20000 shows as "2w". Exactly 10000 stays "10000".
      */
-    private fun updateActionButtons(currentPosition: Int) {
+    internal fun updateActionButtons(currentPosition: Int) {
         val binding = binding ?: return
         // currentPosition must be a valid index; onPageSelected returns early on an empty list.
         val videoEntity = videoAdapter.videos[currentPosition]
@@ -220,6 +220,16 @@ internal class HomeFragment : BaseFragment() {
     private fun getPlayerFragment(position: Int) = childFragmentManager
         .findFragmentByTag("f${videoAdapter.getItemId(position)}") as? PlayerFragment
 
+    internal fun startPlayer() = getPlayerFragment(binding?.pager?.currentItem ?: START_POSITION)?.startPlayback()
+
+    /** Back to the first page of a list that was replaced, and play it. */
+    internal fun autoScroll() {
+        binding?.pager?.setCurrentItem(START_POSITION, false)
+        startPlayer()
+    }
+
+    internal fun clearVideos() = clearVideos(this)
+
 
     internal class HomePageVideoAdapter(
         fragmentManager: FragmentManager,
@@ -229,20 +239,22 @@ internal class HomeFragment : BaseFragment() {
         /**
          * Replaced whole rather than mutated, so callers must notify the adapter after assigning.
          */
-        var videos: List<Video> = ArrayList()
+        var videos: MutableList<Video> = ArrayList()
 
         override fun getItemCount(): Int = videos.size
 
         override fun createFragment(position: Int): Fragment {
             return PlayerFragment.newInstance(
-                fromPageType = "feed",
-                videoEntity = videos[position],
-                currentPosition = position,
+                source = "feed",
+                video = videos[position],
+                position = position,
             )
         }
     }
 
     internal companion object {
+        const val START_POSITION = 0
+
 
         /**
          * Clears both lists; the full notify is needed because the adapter list is replaced.
@@ -265,7 +277,7 @@ internal class HomeFragment : BaseFragment() {
                     LayoutInflater.from(dialogContext)
                         .inflate(R.layout.dialog_vip, null, false)
                         .apply {
-                            findViewById<TextView>(R.id.openBtn).setClickListener(clickListener)
+                            findViewById<TextView>(R.id.openBtn)?.setClickListener(clickListener)
                         }.also {
                             // Kept in the holder so onDestroy can dismiss it and later calls can
                             // see it is showing.
@@ -284,18 +296,18 @@ internal class HomeFragment : BaseFragment() {
                 ActionButtonData(
                     id = ActionButtonId.FAVORITE,
                     text = "0",
-                    iconRes = R.drawable.ic_favorite_38,
-                    checkedIconRes = R.drawable.ic_favorite_38_checked
+                    icon = R.drawable.ic_favorite_38,
+                    checkedIcon = R.drawable.ic_favorite_38_checked
                 ),
                 ActionButtonData(
                     id = ActionButtonId.DOWNLOAD,
                     text = "0",
-                    iconRes = R.drawable.ic_download_38dp
+                    icon = R.drawable.ic_download_38dp
                 ),
                 ActionButtonData(
                     id = ActionButtonId.SHARE,
                     text = "0",
-                    iconRes = R.drawable.ic_share_38dp
+                    icon = R.drawable.ic_share_38dp
                 ),
             )
         }

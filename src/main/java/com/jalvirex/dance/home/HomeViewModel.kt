@@ -6,16 +6,17 @@ import app.home.HomePageUiState
 import com.jalvirex.dance.home.entity.Video
 import com.jalvirex.framework.configs.UserConfig
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /**
  * Holds the feed list, the page UI state and one-shot events for HomeFragment.
  */
-internal class HomeViewModel : ViewModel() {
-    internal val userState by lazy(UserStateProvider)
+class HomeViewModel : ViewModel() {
+    internal val userState = lazy(UserStateProvider)
 
     internal var videos: MutableList<Video> = ArrayList()
     /**
@@ -25,7 +26,7 @@ internal class HomeViewModel : ViewModel() {
     internal val videosState = MutableStateFlow(videos)
     val videosFlow = videosState.asStateFlow()
 
-    internal val pageState = MutableStateFlow(HomePageUiState(0))
+    internal val pageState = MutableStateFlow(HomePageUiState())
     val pageFlow = pageState.asStateFlow()
 
     /**
@@ -33,7 +34,7 @@ internal class HomeViewModel : ViewModel() {
      * a single collector.
      */
     internal val eventChannel = Channel<Any>()
-    val eventFlow = eventChannel.receiveAsFlow()
+    val videoFlow = eventChannel.receiveAsFlow()
 
     /**
      * Each call launches a new coroutine in viewModelScope, cancelled when the ViewModel is
@@ -46,12 +47,19 @@ internal class HomeViewModel : ViewModel() {
                 UserConfig.userInfo?.isForeverVip == true ||
                 UserConfig.userInfo?.memberStatus == 1)
         ) {
-            viewModelScope.launch(block = HomePageVideoLoadFlow(this@HomeViewModel))
+            viewModelScope.launch { HomePageVideoLoadFlow(this@HomeViewModel) }
         }
         // Everyone else gets the other list.
         else {
-            viewModelScope.launch(block = NoLoginVideoListFlow(this@HomeViewModel))
+            viewModelScope.launch { NoLoginVideoListFlow(this@HomeViewModel) }
         }
+    }
+
+    fun refresh() = loadVideos()
+
+    /** Sends the favourite toggle when collected; the result arrives on videoFlow. */
+    fun favoriteVideoFlow(favorite: Boolean, videoId: String) = flow<Unit> {
+        FavoriteVideoFlow(this@HomeViewModel, favorite, videoId)
     }
 
     private object UserStateProvider : Function0<HomeRepo> {

@@ -4,7 +4,10 @@ import com.jalvirex.framework.extensions.transformException
 import com.jalvirex.framework.extensions.wrapAsFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import com.jalvirex.dance.home.entity.Video
+import com.jalvirex.framework.basic.entity.BaseData
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -20,9 +23,9 @@ suspend fun NoLoginVideoListFlow(viewModel: HomeViewModel) {
     }
     val repo = viewModel.userState.value as HomeRepo
     withContext(Dispatchers.IO) {
-        flow {
-            HomePageNoLoginVideoListFlowBuilder(repo)
-        }.wrapAsFlow().transformException()
+        flow<BaseData<List<Video>>> {
+            HomePageNoLoginVideoListFlowBuilder(repo).build(this)
+        }.wrapAsFlow().map { it.toMutableList() }.transformException()
     }.catch {
         NoLoginVideoListErrorHandler(viewModel, it)
     }.collect(

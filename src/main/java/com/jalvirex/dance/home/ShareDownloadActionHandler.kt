@@ -50,7 +50,7 @@ class ShareDownloadActionHandler(
     }
 
     class ShareCallback : WxAuthCallback {
-        override fun onSuccess(data: String) {
+        override fun onSuccess(data: String?) {
 
         }
 

@@ -6,6 +6,6 @@ import com.jalvirex.dance.vip.VipActivity
 internal class VipClickListener(private val fragment: HomeFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         // Passes the fragment's launcher so the result comes back to it.
-        VipActivity.start(fragment.requireActivity(), fragment.activityResultLauncher)
+        VipActivity.ActivityLauncher.start(fragment.requireActivity(), fragment.activityResultLauncher)
     }
 }

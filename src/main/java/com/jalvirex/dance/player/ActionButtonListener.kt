@@ -83,7 +83,7 @@ internal class ActionButtonListener(
      * Share results are ignored: success, cancel and failure all do nothing.
      */
     class NoOpShareCallback : WxAuthCallback {
-        override fun onSuccess(code: String) {}
+        override fun onSuccess(code: String?) {}
         override fun onCancel() {}
         override fun onFailure() {}
     }

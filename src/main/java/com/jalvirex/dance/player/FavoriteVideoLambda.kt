@@ -26,7 +26,7 @@ class FavoriteVideoLambda(
         )
         // flowOn(IO) moves only the upstream repository work; catch and collect below it still run
         // in the caller's coroutine context.
-        flow(FavoriteVideoFlowBuilder(model.repository, request))
+        flow(FavoriteVideoFlowBuilder(model.repository, request)::build)
             .transformException()
             .wrapAsFlow()
             .flowOn(Dispatchers.IO)

@@ -60,5 +60,7 @@ class PlayerActivity : BaseActivity() {
             }
             activity.startActivity(intent)
         }
+
+        fun start(activity: FragmentActivity, source: String?, video: Video) = launch(activity, source, video)
     }
 }

@@ -27,32 +27,31 @@ import com.jalvirex.framework.extensions.setClickListener
 import com.jalvirex.framework.widgets.actionbuttons.ActionButtonData
 import com.jalvirex.framework.widgets.actionbuttons.ActionButtonId
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import imageoptions.ImageCropOptions
-import imagetransform.CropTransformation
-import imagetransform.TransformOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.res.PlayerManager
 import java.text.DecimalFormat
 
 class PlayerFragment : BaseFragment() {
-    private var binding: LayoutPlayerFragmentBinding? = null
+    internal var binding: LayoutPlayerFragmentBinding? = null
     private val playerBuilder = GSYVideoOptionBuilder()
 
     private val sourceArg: String? by lazy { arguments?.getString("source") }
     private val positionArg: Int by lazy { arguments?.getInt("position") ?: 0 }
     private val videoArg: Video? by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.let { VideoArguments.getVideoFromBundle(it) as Video? }
+            arguments?.let { VideoArguments.getVideo(it) as Video? }
         } else {
             arguments?.getParcelable<Video>("video")
         }
     }
-    private val playerViewModel: PlayerViewModel by lazy { ViewModelProvider(this).get(PlayerViewModel::class.java) }
+    internal val playerViewModel: PlayerViewModel by lazy { ViewModelProvider(this).get(PlayerViewModel::class.java) }
     val downloadViewModel: DownloadListViewModel by lazy {
         ViewModelProvider(requireActivity()).get(DownloadListViewModel::class.java)
     }
-    private val formatterProvider by lazy { DecimalFormat("#.#") }
+    internal val decimalFormat = lazy { DecimalFormat("#.#") }
+    private val formatterProvider by decimalFormat
 
-    private var autoPlay = true
+    internal var autoPlay = true
 
     private val actionsProvider by lazy {
         listOf(
@@ -80,10 +79,12 @@ class PlayerFragment : BaseFragment() {
         )
     }
 
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    internal val launcher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DownloadResultCallback(1))
 
     fun getVideo() = videoArg
+
+    internal val video get() = videoArg
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -100,10 +101,10 @@ class PlayerFragment : BaseFragment() {
                 val context = requireContext()
                 Glide.with(context)
                     .load(getVideo()?.videoCoverUrl ?: "")
-                    .d(ImageCropOptions.DEFAULT)
-                    .j(0)
-                    .f(0)
-                    .p(TransformOptions.CROP, CropTransformation())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(0)
+                    .error(0)
+                    .centerCrop()
                     .into(thumbView)
                 edgeActionButtonBar.updateButtons(actionsProvider, true)
                 edgeActionButtonBar.isVisible = true
@@ -154,8 +155,8 @@ class PlayerFragment : BaseFragment() {
         }
         binding?.also {
             val actionButtonClickListener = ActionButtonListener(this, it)
-            it.edgeActionButtonBar.setOnBtnClick(actionButtonClickListener)
-            it.edgeActionButtonBar.setOnChecked(ButtonCheckedListener(this))
+            it.edgeActionButtonBar.onBtnClick = actionButtonClickListener
+            it.edgeActionButtonBar.onChecked = FavoriteToggleListener(this)
         }
         binding?.also {
             val video = getVideo()
@@ -178,8 +179,8 @@ class PlayerFragment : BaseFragment() {
             playerView.setClickListener(PlayPauseClickListener(this))
         }
         binding?.also {
-            launchWhenCreated(PlayerStateCollector(this, it))
-            launchWhenCreated(DownloadStateCollector(this, it))
+            launchWhenCreated { PlayerStateCollector(this@PlayerFragment, it).run() }
+            launchWhenCreated { DownloadStateCollector(this@PlayerFragment, it).run() }
         }
     }
 
@@ -272,6 +273,8 @@ class PlayerFragment : BaseFragment() {
     }
 
     companion object Factory {
+        const val DEFAULT_VALUE = 0
+
         fun newInstance(
             source: String?,
             video: Video,
