@@ -3,10 +3,9 @@ package download
 sealed class DownloadState {
 
     /**
-     * msg is always empty, so equality and hashing depend only on isSuccess and filePath.
+     * A success carries the saved file's path, a failure its message in msg.
      */
-    class VideoDownloadState(val isSuccess : Boolean, val filePath: String) : DownloadState() {
-        val msg: String = ""
+    class VideoDownloadState(val isSuccess : Boolean, val filePath: String, val msg: String = "") : DownloadState() {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,5 +1,5 @@
 package com.jalvirex.dance.download
 
 internal suspend fun DownloadListViewModel.deleteVideo(videoId: Int) {
-    (repository.value as DownloadListRepo).dao.deleteByVideoId(videoId)
+    repository.dao.deleteByVideoId(videoId)
 }

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.jalvirex.dance.app.AppDatabase;
 
-import j2.b0_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -66,11 +66,11 @@ public final class DownloadDaoImpl implements DownloadDao {
   }
 
   @Override
-  public Object deleteByVideoId(final int videoId, final Continuation<? super b0_2> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<b0_2>() {
+  public Object deleteByVideoId(final int videoId, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public b0_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The outer finally releases the statement for reuse even when the transaction throws.
         final SupportSQLiteStatement _stmt = __deleteByVideoIdStatement.acquire();
         _stmt.bindLong(1, videoId);
@@ -81,7 +81,7 @@ public final class DownloadDaoImpl implements DownloadDao {
             // normally.
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return b0_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -93,11 +93,11 @@ public final class DownloadDaoImpl implements DownloadDao {
   }
 
   @Override
-  public Object markAsDownloaded(final long id, final Continuation<? super b0_2> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<b0_2>() {
+  public Object markAsDownloaded(final long id, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public b0_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __markDownloadedStatement.acquire();
         _stmt.bindLong(1, id);
         try {
@@ -106,7 +106,7 @@ public final class DownloadDaoImpl implements DownloadDao {
             // An id with no row updates nothing and still completes normally.
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return b0_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jalvirex.dance.R
 import com.jalvirex.dance.databinding.ItemDownloadListBinding
 import com.jalvirex.framework.extensions.setThrottledClickListener
@@ -28,7 +29,7 @@ class DownloadListAdapter(
         }
 )  {
 
-    abstract inner class BaseViewHolder<T : ViewBinding>(binding: T) : RecyclerView.ViewHolder(binding.root)
+    abstract inner class BaseViewHolder<T : androidx.viewbinding.ViewBinding>(binding: T) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root)
 
     inner class DownloadListViewHolder(val binding: ItemDownloadListBinding) : BaseViewHolder<ViewBinding>(binding)
 
@@ -41,8 +42,8 @@ class DownloadListAdapter(
             is DownloadListViewHolder -> {
                 // getItem returns null for placeholders. Null rows are left unbound.
                 getItem(position)?.run {
-                    Glide.with(holder.itemView.context).load(videoCoverUrl).d(x.l_2.a).j(0).f(0)
-                        .p(e0.m_2.c, e0.i_2()).into(holder.binding.thumbView)
+                    Glide.with(holder.itemView.context).load(videoCoverUrl).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(0).error(0)
+                        .centerCrop().into(holder.binding.thumbView)
 
                     when (type) {
                         DownloadModel.DOWNLOADED_TYPE -> {

@@ -7,5 +7,5 @@ class DownloadListRepo : BaseApiHolder() {
     /**
      * Needs the application instance; the dao is fetched once per repo.
      */
-    val dao = DanceApplication.getInstance().database.value.projectDao()
+    val dao = DanceApplication.instance.database.downloadDao()
 }

@@ -3,8 +3,9 @@ package com.jalvirex.dance.download
 import android.os.Environment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.consumeAsFlow
+import download.DownloadState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -13,10 +14,10 @@ class DownloadListViewModel : ViewModel() {
     val repository by lazy { DownloadListRepo() }
 
     /**
-     * A rendezvous channel. consumeAsFlow allows only one collector.
+     * Every collector (Home, the player) gets each state; without one it is dropped.
      */
-    private val refreshChannel = Channel<Unit>()
-    val eventFlow = refreshChannel.consumeAsFlow()
+    val refreshChannel = MutableSharedFlow<DownloadState>()
+    val eventFlow = refreshChannel.asSharedFlow()
 
     /**
      * Files go to an "ai_dance_video" folder under public DCIM.
@@ -29,5 +30,9 @@ class DownloadListViewModel : ViewModel() {
         viewModelScope.launch {
             downloadBlock(this@DownloadListViewModel, videoId, videoUrl, videoCoverUrl, DownloadModel.DOWNLOADING_TYPE)
         }
+    }
+
+    fun deleteFromDb(videoId: Int) {
+        viewModelScope.launch { deleteVideo(videoId) }
     }
 }

@@ -26,16 +26,16 @@ public final class DownloadModelInsertAdapter extends EntityInsertionAdapter<Dow
   @Override
   public final void bind(@NonNull final SupportSQLiteStatement statement,
       @NonNull final DownloadModel entity) {
-    if (entity.id == null) {
+    if (entity.getId() == null) {
       statement.bindNull(1);
     } else {
-      statement.bindLong(1, entity.id);
+      statement.bindLong(1, entity.getId());
     }
-    statement.bindLong(2, entity.downloadCount);
-    statement.bindLong(3, entity.videoId);
+    statement.bindLong(2, entity.getDownloadCount());
+    statement.bindLong(3, entity.getVideoId());
     // These three strings are bound with no null check, so each must be non-null.
-    statement.bindString(4, entity.videoUrl);
-    statement.bindString(5, entity.videoCoverUrl);
-    statement.bindString(6, entity.type);
+    statement.bindString(4, entity.getVideoUrl());
+    statement.bindString(5, entity.getVideoCoverUrl());
+    statement.bindString(6, entity.getType());
   }
 }

@@ -24,22 +24,22 @@ public final class DownloadModelUpdateAdapter extends EntityDeletionOrUpdateAdap
   @Override
   public final void bind(@NonNull final SupportSQLiteStatement statement,
       @NonNull final DownloadModel entity) {
-    if (entity.id == null) {
+    if (entity.getId() == null) {
       statement.bindNull(1);
     } else {
-      statement.bindLong(1, entity.id);
+      statement.bindLong(1, entity.getId());
     }
-    statement.bindLong(2, entity.downloadCount);
-    statement.bindLong(3, entity.videoId);
-    statement.bindString(4, entity.videoUrl);
-    statement.bindString(5, entity.videoCoverUrl);
-    statement.bindString(6, entity.type);
+    statement.bindLong(2, entity.getDownloadCount());
+    statement.bindLong(3, entity.getVideoId());
+    statement.bindString(4, entity.getVideoUrl());
+    statement.bindString(5, entity.getVideoCoverUrl());
+    statement.bindString(6, entity.getType());
     // Position 7 repeats the id for WHERE. A null id gives "id = NULL", which matches no row, so
     // nothing changes.
-    if (entity.id == null) {
+    if (entity.getId() == null) {
       statement.bindNull(7);
     } else {
-      statement.bindLong(7, entity.id);
+      statement.bindLong(7, entity.getId());
     }
   }
 }

@@ -3,7 +3,7 @@ package com.jalvirex.dance.player
 import android.media.MediaScannerConnection
 import com.google.android.material.snackbar.Snackbar
 import com.jalvirex.dance.databinding.LayoutPlayerFragmentBinding
-import downloadevent.DownloadEvent
+import download.DownloadState as DownloadEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DownloadStateCollector(
