@@ -34,6 +34,12 @@ public final class ItemLoadMoreBinding implements ViewBinding {
     this.loadingView = loadingView;
   }
 
+  /** The error hint doubles as the retry button. */
+  @NonNull
+  public TextView getRetryView() {
+    return errorHintText;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -41,6 +41,11 @@ public final class LayoutExplorerFragmentBinding implements ViewBinding {
     this.pager = pager;
   }
 
+  @NonNull
+  public ViewPager2 getViewPager() {
+    return pager;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

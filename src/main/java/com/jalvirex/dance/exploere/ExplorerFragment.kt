@@ -24,14 +24,14 @@ class ExplorerFragment : BaseFragment() {
     /**
      * One page per entry in tabs, in list order.
      */
-    private class ExplorerFragmentAdapter(
+    class ExplorerFragmentAdapter(
         fragmentManager: FragmentManager,
         lifecycle: Lifecycle
     ) : FragmentStateAdapter(fragmentManager, lifecycle) {
         /**
          * The pager only sees changes to this list once the adapter is notified.
          */
-        var tabs: MutableList<ExplorerTab> = mutableListOf()
+        var tabs: List<ExplorerTab> = mutableListOf()
         override fun getItemCount(): Int {
             return tabs.size
         }
@@ -53,13 +53,13 @@ class ExplorerFragment : BaseFragment() {
     /**
      * Null until onCreateView runs; view setup is skipped while it is null.
      */
-    private var binding: LayoutExplorerFragmentBinding? = null
+    var binding: LayoutExplorerFragmentBinding? = null
 
-    private val viewModel: ExplorerViewModel by lazy {
+    val viewModel: ExplorerViewModel by lazy {
         ViewModelProvider(this)[ExplorerViewModel::class.java]
     }
 
-    private val adapter: ExplorerFragment.ExplorerFragmentAdapter by lazy {
+    val adapter: ExplorerFragment.ExplorerFragmentAdapter by lazy {
         // Pages are hosted by this fragment's child manager and follow its lifecycle.
         ExplorerFragmentAdapter(childFragmentManager, lifecycle)
     }
@@ -103,11 +103,11 @@ class ExplorerFragment : BaseFragment() {
         }
 
         launchWhenCreated {
-            ExplorerFragmentInitFlow.invoke(this@ExplorerFragment)
+            initFlow()
         }
 
         launchWhenCreated {
-            ExplorerFragmentEventsFlow.invoke(this@ExplorerFragment)
+            collectEvents()
         }
     }
 }

@@ -4,7 +4,7 @@ import com.jalvirex.framework.utils.LogUtils
 import explorer.ExplorerTabsResult
 
 suspend fun ExplorerFragment.collectEvents() {
-    viewModel.value.events.collect {
+    viewModel.events.collect {
         // Only tab failures are logged; all other events are dropped.
         if (it is ExplorerTabsResult.ExplorerTabsFailed) {
             LogUtils.logDebug(it.msg, null)

@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 suspend fun ExplorerFragment.initFlow() {
-    viewModel.value.uiStateFlow
+    viewModel.uiStateFlow
         .map { it.tabs }
         .distinctUntilChanged()
         .collect {
             // An empty tab list leaves the pager as it is.
             if (it.isNotEmpty()) {
                 binding?.apply {
-                    val mediator = TabLayoutMediator(tabLayout, pager, androidx.paging.c(it))
+                    val mediator = TabLayoutMediator(tabLayout, pager, TabTitleStrategy(it))
                     mediator.attach()
                     adapter.tabs = it
                     adapter.notifyDataSetChanged()

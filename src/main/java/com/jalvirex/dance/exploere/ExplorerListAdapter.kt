@@ -18,8 +18,8 @@ import java.text.DecimalFormat
  * 发现界面数据适配器
  */
 class ExplorerListAdapter(
-    private val onItemClick: (Video) -> Unit,
-    private val onRetry: () -> Unit
+    val onItemClick: (Video) -> Unit,
+    val onRetry: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // 数据加载状态
     data class LoadStatus(
@@ -85,7 +85,7 @@ class ExplorerListAdapter(
         return if (position == videos.size) {
             ITEM_ID_TAIL
         } else {
-            videos[position].videoId
+            videos[position].videoId.toLong()
         }
     }
 
@@ -125,7 +125,7 @@ class ExplorerListAdapter(
                         .into(thumbView)
                     // Set on every bind so a recycled holder opens its current video, not the one
                     // it showed before.
-                    thumbView.setOnClick { onItemClick(video) }
+                    thumbView.setOnClick(VideoClickHandler(this@ExplorerListAdapter, video))
                 }
             }
 
@@ -145,16 +145,9 @@ class ExplorerListAdapter(
                         errorHintText.visibility = View.GONE
                         loadingView.visibility = View.VISIBLE
                     }
-                    // Clicks do nothing unless the last load failed. The flag is cleared and the
-                    // footer rebound before onRetry, so the spinner shows while the retry runs.
-                    errorHintText.setOnClick {
-                        // 加载失败时点击重试
-                        if (loadMoreStatus.loadMoreFailed) {
-                            loadMoreStatus.loadMoreFailed = false
-                            notifyItemChanged(holder.bindingAdapterPosition)
-                            onRetry()
-                        }
-                    }
+                    // Clicks do nothing unless the last load failed; a retry swaps the hint for the
+                    // spinner while it runs.
+                    errorHintText.setOnClick(LoadMoreClickHandler(loadMoreStatus, this@ExplorerListAdapter, holder))
                 }
             }
         }

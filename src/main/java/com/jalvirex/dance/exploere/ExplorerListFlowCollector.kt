@@ -13,8 +13,8 @@ class ExplorerListFlowCollector(private val fragment: ExplorerListFragment) {
                             // The size before appending is the adapter position of the first new
                             // video.
                             val startPosition = videos.size
-                            videos.addAll(state.videos)
-                            notifyItemInserted(startPosition)
+                            videos = videos + state.explorerVideos
+                            notifyItemRangeInserted(startPosition, state.explorerVideos.size)
                         }
                     }
                     else -> {}

@@ -7,10 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvirex.dance.R
@@ -22,7 +19,6 @@ import com.jalvirex.framework.basic.BaseFragment
 import com.jalvirex.framework.configs.UserConfig
 import com.jalvirex.framework.extensions.launchWhenCreated
 import com.jalvirex.framework.extensions.setOnClick
-import kotlinx.coroutines.flow.collectLatest
 import unnamed.ItemDecorationByGrid
 
 class ExplorerListFragment : BaseFragment() {
@@ -30,7 +26,7 @@ class ExplorerListFragment : BaseFragment() {
         const val DEFAULT_PAGE_INDEX = 0
     }
 
-    private var binding: ExplorerListFragmentBinding? = null
+    var binding: ExplorerListFragmentBinding? = null
 
     /**
      * Registered at construction because result launchers must exist before the fragment is
@@ -39,23 +35,23 @@ class ExplorerListFragment : BaseFragment() {
     private val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[ExplorerListViewModel::class.java]
     }
 
     /**
      * A missing "tabId" argument falls back to tab 0.
      */
-    private val tabId by lazy { arguments?.getInt("tabId") ?: 0 }
+    val tabId by lazy { arguments?.getInt("tabId") ?: 0 }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         val videoClickHandler: (Video) -> Unit = { item ->
             val token = UserConfig.token
             if (token.isNotEmpty()) {
                 val cachedUserInfo = UserConfig.userInfo
                 // 判断是否允许播放
                 val startPlay = !UserConfig.switchOn ||
-                        cachedUserInfo?.isForeverVip() ?: false ||
+                        cachedUserInfo?.isForeverVip ?: false ||
                         cachedUserInfo?.memberStatus ?: 0 == 1
                 if (startPlay) {
                     PlayerActivity.Launcher.start(
@@ -119,7 +115,7 @@ class ExplorerListFragment : BaseFragment() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         val layoutManager = recyclerView.layoutManager as GridLayoutManager
                         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
-                        val uiState = viewModel.listStateFlow.value
+                        val uiState = viewModel.uiState.value
                         // Each guard blocks a duplicate or pointless request. The request fires
                         // only when the footer itself is the last visible item. onScrolled also
                         // runs after layout changes, not just user drags.
@@ -135,78 +131,24 @@ class ExplorerListFragment : BaseFragment() {
 
             // 发送请求
             viewModel.loadExplorerList(tabId, isLoadMore = false)
-            launchWhenCreated { viewModel.videoFlow.renderListDataWithAdapter(adapter) }
+            launchWhenCreated(InitFlowVideoCoroutine(this@ExplorerListFragment))
 
             // 刷新布局
-            launchWhenCreated { viewModel.isRefresh.observeRefreshLayoutState(swipeRefreshLayout) }
+            launchWhenCreated(InitFlowRefreshCoroutine(this@ExplorerListFragment))
             // 错误提示
-            launchWhenCreated { viewModel.listStateFlow.showTitleErrorMessage() }
+            launchWhenCreated { ErrorHintInitLambda(this@ExplorerListFragment) }
             // 列表尾部
-            launchWhenCreated { viewModel.listStateFlow.showTailStatus(adapter) }
+            launchWhenCreated { TailUpdateInitLambda(this@ExplorerListFragment) }
+            launchWhenCreated { FooterUpdateInitLambda(this@ExplorerListFragment) }
             // 空数据状态
-            launchWhenCreated { viewModel.listStateFlow.showEmptyState(emptyLayout) }
-            // 请求数据状态和列表状态
-            launchWhenCreated {
-                // 根据请求状态对列表数据视图
-                viewModel.dataStateFlow.collectLatest {
-                    // The list state is sampled once per data emission, so a list-state change
-                    // alone does not rerun this block.
-                    with(viewModel.listStateFlow.value) {
-                        if (emptyData || noMore || isLoading || loadMoreFailed || isLoadingMore) {
-                            recyclerView.alpha = 0f
-                        } else {
-                            recyclerView.alpha = 1f
-                        }
-                        val layoutParams = swipeRefreshLayout.layoutParams
-                        layoutParams as ConstraintLayout.LayoutParams
-                        // Empty data stretches the refresh layout to fill the parent so the empty
-                        // view is reachable. Otherwise height 0 means match constraints.
-                        if (emptyData) {
-                            if (isLoadingMore) {
-                                // The footer flags are reset and the footer is rebound so it shows
-                                // the spinner again.
-                                adapter.loadMoreStatus.noMore = false
-                                adapter.loadMoreStatus.loadMoreFailed = false
-                                adapter.notifyItemChanged(adapter.itemCount - 1)
-                            }
-                            layoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT
-                        } else {
-                            layoutParams.height = 0
-                        }
-                        // The params are mutated in place, so a layout pass must be requested for
-                        // the new height to apply.
-                        swipeRefreshLayout.requestLayout()
-                    }
-                }
-            }
+            launchWhenCreated { EmptyStateInitLambda(this@ExplorerListFragment) }
+            // 加载更多的数据插入列表
+            launchWhenCreated { ExplorerListFlowCollector(this@ExplorerListFragment).collect() }
             // 收藏状态更新
-            launchWhenCreated {
-                // Collection pauses below RESUMED, so favorite changes are applied only while this
-                // screen is in front.
-                viewModel.isFavorite.flowWithLifecycle(
-                    lifecycle,
-                    Lifecycle.State.RESUMED
-                ).collectLatest { (videoId, isFavorite) ->
-                    val adapterData = viewModel.videoFlow.value.dataList
-                    // This assumes dataList indices match adapter positions. The Video objects are
-                    // changed in place and then rebound by index.
-                    adapterData?.forEachIndexed { index, video ->
-                        if (video.videoId == videoId) {
-                            // An id string marks the video as favorited, and an empty string marks
-                            // it as not favorited.
-                            video.shouldCollectId = if (isFavorite) {
-                                videoId.toString()
-                            } else {
-                                ""
-                            }
-                            adapter.notifyItemChanged(index)
-                        }
-                    }
-                }
-            }
+            FavoriteUpdateCollector(this@ExplorerListFragment).collect()
 
             // 刷新和重试点击回调
-            emptyLayout.setOnClick { viewModel.loadExplorerList(tabId, isLoadMore = false) }
+            emptyLayout.setOnClick(RetryClickHandler(this@ExplorerListFragment))
             // Pull-to-refresh reloads the first page rather than appending.
             swipeRefreshLayout.setOnRefreshListener {
                 viewModel.loadExplorerList(tabId, isLoadMore = false)

@@ -19,10 +19,10 @@ class ExplorerListViewModel : ViewModel() {
     private val state by lazy { ExplorerListRepo() }
 
     private val _uiState = MutableStateFlow(ExplorerListUiState())
-    val uiStateFlow = _uiState.asStateFlow()
+    val uiState = _uiState.asStateFlow()
 
     private val eventChannel = Channel<ExplorerState>()
-    val events = eventChannel.receiveAsFlow()
+    val explorerListFlow = eventChannel.receiveAsFlow()
 
     fun loadExplorerList(tabId: Int, isLoadMore: Boolean) {
         // Refresh always restarts at page 1; load more asks for the page after the current one,
@@ -43,7 +43,7 @@ class ExplorerListViewModel : ViewModel() {
             }
             delay(1000)
             // A tab id of -1 sends no category id.
-            state.getExplorerList(ExplorerListRequest(pageIndex = nextPageIndex, videoCategoryId = tabId.takeUnless { it == -1 }))
+            state.getExplorerList(ExplorerListRequest(pageNum = nextPageIndex, tabId = tabId.takeUnless { it == -1 }))
                 .catch {
                     if (isLoadMore) {
                         _uiState.update {
@@ -63,7 +63,7 @@ class ExplorerListViewModel : ViewModel() {
                         _uiState.update {
                             // Load more keeps the old list; its rows reach the screen only through
                             // the event below.
-                            it.copy(isLoading = false, isLoadingMore = false, isEnd = value.rows.isEmpty() or (value.rows.size < 10))
+                            it.copy(isLoading = false, isLoadingMore = false, noMore = value.rows.isEmpty() or (value.rows.size < 10))
                         }
                         // The channel has no buffer, so this waits until a collector takes the
                         // rows.
@@ -77,8 +77,8 @@ class ExplorerListViewModel : ViewModel() {
                                 isLoadingMore = false,
                                 loadFailed = false,
                                 loadMoreFailed = false,
-                                isEnd = value.rows.isEmpty() or (value.rows.size < 10),
-                                isEmpty = value.rows.isEmpty()
+                                noMore = value.rows.isEmpty() or (value.rows.size < 10),
+                                emptyData = value.rows.isEmpty()
                             )
                         }
                     }

@@ -20,7 +20,7 @@ class ExplorerTabsLoader(
 ) {
     suspend fun load() {
         with(model) {
-            (viewModelStateFlow.value as ExplorerRepo).run {
+            stateHolder.run {
                 ExplorerTabsFetcher(this).run {
                     val flow = flow<BaseData<List<ExplorerTab>>> { fetch(this) }
                     // flowOn moves the upstream request onto Dispatchers.IO, while collect still
@@ -40,12 +40,12 @@ class ExplorerTabsLoader(
                             // Prepend the "all" tab before publishing the tabs
                             tabs.add(
                                 0,
-                                ExplorerTab(0, -1, DanceApplication.getApplication().getString(R.string.all), true, emptyList())
+                                ExplorerTab(0, -1, DanceApplication.instance.getString(R.string.all), true, emptyList())
                             )
-                            // This replaces the whole state, so fields other than explorerTabs
+                            // This replaces the whole state, so fields other than tabs
                             // take their default values.
                             uiState.update {
-                                ExplorerUiState(explorerTabs = tabs)
+                                ExplorerUiState(tabs = tabs)
                             }
                         }
                 }

@@ -13,14 +13,16 @@ class ExplorerViewModel : ViewModel() {
     /**
      * The repository is created on first access only.
      */
-    private val stateHolder by lazy { ExplorerRepo() }
+    val stateHolder by lazy { ExplorerRepo() }
 
-    private val _uiState = MutableStateFlow(ExplorerUiState())
-    val uiStateFlow = _uiState.asStateFlow()
+    val uiState = MutableStateFlow(ExplorerUiState())
+    val uiStateFlow = uiState.asStateFlow()
 
     /**
      * This channel has no buffer; each event goes to a single collector.
      */
-    private val eventChannel = Channel<ExplorerTabsResult>()
+    val eventChannel = Channel<ExplorerTabsResult>()
     val events = eventChannel.receiveAsFlow()
+
+    suspend fun loadTabs() = ExplorerTabsLoader(this).load()
 }

@@ -14,9 +14,9 @@ class FavoriteUpdateCollector(private val fragment: ExplorerListFragment) {
                     // An index of -1 means the video is not loaded here, so the update is dropped
                     // without a redraw.
                     if (index != -1) {
-                        videos[index].marked = update.isMarked
+                        videos[index].isMarked = update.isFavorite
                         // Keep the favorite counter in step with the new mark state
-                        if (update.isMarked) {
+                        if (update.isFavorite) {
                             videos[index].markNum++
                         } else {
                             videos[index].markNum--

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.map
  */
 class InitFlowRefreshCoroutine(private val fragment: ExplorerListFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.getViewModel().uiState
+        fragment.viewModel.uiState
             .map { it.isLoading }
             .wrapFlow()
             .collect(object : FlowCollector<Boolean> {
                 override suspend fun emit(value: Boolean) {
                     // Skipped while the fragment's binding is null.
-                    fragment.binding?.refreshLayout?.isRefreshing = value
+                    fragment.binding?.swipeRefreshLayout?.isRefreshing = value
                 }
             })
     }

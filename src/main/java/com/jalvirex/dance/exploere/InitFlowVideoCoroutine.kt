@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.map
  */
 class InitFlowVideoCoroutine(private val fragment: ExplorerListFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.getViewModel().uiState
+        fragment.viewModel.uiState
             .map { it.list }
             .wrapFlow()
             .collect(object : FlowCollector<List<Video>> {
                 override suspend fun emit(value: List<Video>) {
-                    fragment.adapterLazy.value.apply {
+                    fragment.adapter.apply {
                         videos = value
                         // A new list resets the load-more flags, so a stale failure or end-of-list
                         // does not carry over.
@@ -27,7 +27,7 @@ class InitFlowVideoCoroutine(private val fragment: ExplorerListFragment) : suspe
                         notifyDataSetChanged()
                     }
                     // Binding is null once the view is gone, and then the adapter is not attached.
-                    fragment.binding?.recyclerView?.adapter = fragment.adapterLazy.value
+                    fragment.binding?.recyclerView?.adapter = fragment.adapter
                 }
             })
     }

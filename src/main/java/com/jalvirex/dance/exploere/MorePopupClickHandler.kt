@@ -31,12 +31,14 @@ import popup.PopupTouchInterceptor
  * Shows the tab menu as a full-width popup anchored to the tab layout. Picking an item switches
  * the pager and closes the popup.
  */
+typealias MoreButtonClickHandler = MorePopupClickHandler
+
 class MorePopupClickHandler(private val fragment: ExplorerFragment, private val binding: LayoutExplorerFragmentBinding) :
     (View) -> Unit {
     override fun invoke(view: View) {
-        val more = fragment.moreDialog.value
+        val more = fragment.moreDialog
         val tabs = binding.tabLayout
-        val tabItems = fragment.getAdapter().tabs
+        val tabItems = fragment.adapter.tabs
         val onTabSelect = TabSelectListener(binding)
         val activity = more.activity
         var context: Context = activity

@@ -5,6 +5,6 @@ import android.view.View
 class RetryClickHandler(private val fragment: ExplorerListFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         // Asks the view model to load this fragment's tab again.
-        fragment.getViewModel().loadPage(fragment.getTabId(), false)
+        fragment.viewModel.loadExplorerList(fragment.tabId, false)
     }
 }

@@ -2,7 +2,7 @@ package com.jalvirex.dance.exploere.more
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import x1.d
+import popup.PopupBuilder
 
 class MorePopupMenuHost(
     activity: FragmentActivity,
@@ -12,5 +12,5 @@ class MorePopupMenuHost(
     /**
      * Stays null until assigned; the check action then skips the call.
      */
-    var popup: d? = null
+    var popup: PopupBuilder? = null
 }

@@ -6,7 +6,7 @@ class PopupDismissOnCheckAction(
     private val onChecked: (Int) -> Unit,
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        host.popup?.a()
+        host.popup?.dismiss()
         // Runs even when no popup is held, because the call above is skipped on null.
         onChecked(index)
     }
