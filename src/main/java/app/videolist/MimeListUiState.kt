@@ -7,7 +7,7 @@ import com.jalvirex.dance.home.entity.Video
  */
 data class MimeListUiState(
     val pageIndex: Int = 1,
-    val list: MutableList<Video> = mutableListOf(),  // 列表的视频
+    val list: List<Video> = mutableListOf(),  // 列表的视频
     val isLoading: Boolean = false, // 视频列表的刷新
     val isLoadingMore: Boolean = false, // 视频列表更多的加载
     val loadFailed: Boolean = false, // 视频列表的刷新失败

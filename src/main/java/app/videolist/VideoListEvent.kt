@@ -20,5 +20,5 @@ sealed class VideoListEvent {
     /**
      * File Desc: 删除视频成功的事件
      */
-    data class RemoveCreateVideoSuccess(val id: Int): VideoListEvent()
+    data class RemoveCreateVideoSuccess(val videoId: Int): VideoListEvent()
 }

@@ -40,6 +40,18 @@ public final class ItemLoadMoreBinding implements ViewBinding {
     return rootLayout;
   }
 
+  /** The error hint, under the name the Mine list reads. */
+  @NonNull
+  public TextView getEmptyText() {
+    return errorHintText;
+  }
+
+  /** The loading animation, under the name the Mine list reads. */
+  @NonNull
+  public View getContainer() {
+    return loadingView;
+  }
+
   @NonNull
   public static ItemLoadMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {

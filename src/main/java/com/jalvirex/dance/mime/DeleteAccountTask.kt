@@ -1,6 +1,7 @@
 package com.jalvirex.dance.mime
 
 import android.util.Log
+import com.jalvirex.framework.basic.entity.BaseData
 import com.jalvirex.framework.configs.UserConfig
 import com.jalvirex.framework.extensions.transformException
 import com.jalvirex.framework.extensions.wrapAsFlow
@@ -10,9 +11,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
 
-class DeleteAccountTask(private val viewModel: MimeViewModel) {
-    suspend fun CoroutineScope.invoke() {
+class DeleteAccountTask(private val viewModel: MimeViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val repo: MimeRepo = viewModel.repository.value
         // The request runs on Dispatchers.IO through flowOn, while catch and collect run in the
         // caller's context.

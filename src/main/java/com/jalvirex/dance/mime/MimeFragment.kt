@@ -131,9 +131,9 @@ class MimeFragment : BaseFragment() {
             nameLayout.onClick(LoginGateSecondaryClickListener(this@MimeFragment))
             buyVipBtn.onClick(VipClickListener(this@MimeFragment))
         }
-        launchWhenCreated(MimeFragmentInitFlowCoroutine(this, null))
-        launchWhenCreated(MimeFragmentJumpCoroutine(this, null))
-        launchWhenCreated(OpenVipSuccessCoroutine(this, null))
+        launchWhenCreated { initFlowCoroutine() }
+        launchWhenCreated { jumpToCreationList() }
+        launchWhenCreated { openVipSuccessCoroutine() }
         launchWhenCreated(LoginSuccessCollector(this, null))
         launchWhenCreated(SignOutSuccessCollector(this, null))
         // Draws from the cached UserConfig at once, before any fresh user info arrives.

@@ -5,5 +5,5 @@ import com.jalvirex.framework.utils.FlowBus
 fun MimeFragment.jumpToCreationList() {
     // Selects page 0 without animation; skipped while the binding is null.
     FlowBus.getEventBus("jump_to_creation_list")
-        .observe(this) { binding?.pager?.setCurrentItem(0, false) }
+        .observe(this) { binding?.viewPager?.setCurrentItem(0, false) }
 }

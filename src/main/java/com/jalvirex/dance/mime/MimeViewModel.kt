@@ -1,9 +1,12 @@
 package com.jalvirex.dance.mime
 
+import android.app.Activity
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.userinfo.UserInfoResult
 import com.jalvirex.dance.DanceApplication
+import com.jalvirex.dance.account.login.LoginActivity
 import com.jalvirex.framework.configs.UserConfig
 import com.jalvirex.framework.extensions.getDataStore2
 import com.jalvirex.framework.extensions.transformException
@@ -16,16 +19,16 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class MimeViewModel : ViewModel() {
-    private val TAG = MimeViewModel::class.java.simpleName
+    val TAG = MimeViewModel::class.java.simpleName
 
-    private val repository by lazy { MimeRepo() }
+    val repository = lazy { MimeRepo() }
 
     /**
      * Rendezvous channels: send suspends until a collector takes the value, and each value reaches
      * only one collector.
      */
     private val resultChannel = Channel<UserInfoResult>()
-    private val eventChannel = Channel<Any>()
+    val eventChannel = Channel<Any>()
 
     val resultFlow = resultChannel.receiveAsFlow()
     val eventFlow = eventChannel.receiveAsFlow()
@@ -36,7 +39,7 @@ class MimeViewModel : ViewModel() {
         viewModelScope.launch {
             // Only building the flow runs on IO; collection runs in the viewModelScope context.
             withContext(Dispatchers.IO) {
-                repository.getUserInfo()
+                repository.value.getUserInfo()
                     .wrapAsFlow()
                     .transformException()
             }.catch {
@@ -54,4 +57,6 @@ class MimeViewModel : ViewModel() {
             }
         }
     }
+
+    fun startLoginPage(activity: Activity) = activity.startActivity(Intent(activity, LoginActivity::class.java))
 }

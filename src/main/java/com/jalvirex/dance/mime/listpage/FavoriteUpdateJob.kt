@@ -14,7 +14,7 @@ internal class FavoriteUpdateJob(private val fragment: MimeListFragment) {
             // Only removals from favorites change this list; newly favorited videos are not
             // inserted here.
             if (!update.isFavorite) {
-                adapter.value.run {
+                adapter.run {
                     val index = videos.indexOfFirst { it.videoId == update.videoId }
                     // An id not in the list is ignored, so repeated or unrelated events do
                     // nothing.

@@ -47,7 +47,7 @@ class InitFlowTask(private val fragment: MimeListFragment) {
          */
         override suspend fun emit(value: List<Video>) {
             fragment.adapter.run {
-                videos = value
+                videos = value.toMutableList()
                 loadMoreStatus.run {
                     loadMoreFailed = false
                     noMore = false

@@ -15,7 +15,7 @@ internal class ListUpdateJob(private val fragment: MimeListFragment) {
         override suspend fun emit(value: VideoListEvent): Unit = with(fragment) {
             when (value) {
                 is VideoListEvent.InsertList -> {
-                    adapter.value.apply {
+                    adapter.apply {
                         // Appended items begin at the old size. For example, 10 videos plus 3 new
                         // ones puts the first new item at index 10.
                         val start = videos.size
@@ -27,7 +27,7 @@ internal class ListUpdateJob(private val fragment: MimeListFragment) {
                 is VideoListEvent.RemoveCreateVideoFailed -> showToastFromFragment(value.msg)
                 is VideoListEvent.RemoveCreateVideoSuccess -> {
                     // The size is read before removal, so 1 means this event empties the list.
-                    adapter.value.let {
+                    adapter.let {
                         val size = it.videos.size
                         // Removing the only video detaches the adapter and sets emptyData.
                         // EmptyStateJob collects that flag and shows the empty container.

@@ -1,14 +1,14 @@
 package com.jalvirex.dance.mime.listpage
 
-import flowutil.FlowUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 internal class LoadEndStateCollector(private val fragment: MimeListFragment) {
     suspend fun collectLoadEnd() {
-        FlowUtils.distinctUntilChanged(
+        (
             fragment.viewModel.uiState
                 .map { it.loadMoreFailed }
-        ).collect {
+        ).distinctUntilChanged().collect {
             // Only true acts; a later false never clears loadMoreFailed here.
             if (it) {
                 fragment.adapter.loadMoreStatus.apply {

@@ -1,14 +1,14 @@
 package com.jalvirex.dance.mime.listpage
 
-import flowutil.FlowUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 internal class LoadErrorStateCollector(private val fragment: MimeListFragment) {
     suspend fun collectLoadError() {
-        FlowUtils.distinctUntilChanged(
+        (
             fragment.viewModel.uiState
                 .map { it.noMore }
-        ).collect {
+        ).distinctUntilChanged().collect {
             // Only true acts; noMore is never cleared here.
             if (it) {
                 fragment.apply {

@@ -7,6 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jalvirex.dance.R
 import com.jalvirex.dance.databinding.ItemLoadMoreBinding
 import com.jalvirex.dance.databinding.ItemMimeListBinding
@@ -24,7 +25,7 @@ class MimeListAdapter(
     val onVideoClick: (Video) -> Unit,
     val onCreateFailedClick: (Video) -> Unit,
     val onRetry: (Video) -> Unit
-) : RecyclerView.Adapter<MimeListAdapter.BaseViewHolder<*>>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Row positions index straight into this list, so any change to it must be followed by the
@@ -64,7 +65,7 @@ class MimeListAdapter(
         return if (position == videos.size) {
             -1
         } else {
-            videos[position].videoId
+            videos[position].videoId.toLong()
         }
     }
 
@@ -80,7 +81,7 @@ class MimeListAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder<*>,
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         when (
@@ -101,7 +102,7 @@ class MimeListAdapter(
                                 status == CreateStatus.INITIAL.status || status == CreateStatus.PROCESSING.status
                             ) {
                                 animationView.visibility = View.VISIBLE
-                                animationView.d()
+                                animationView.playAnimation()
                                 createFiledLayout.visibility = View.GONE
                                 cancelBtn.visibility = View.VISIBLE
                                 thumbView.setImageResource(R.drawable.img_video_list_progress)
@@ -115,7 +116,7 @@ class MimeListAdapter(
                                     )
                             } else if (status == CreateStatus.FAILED.status) {
                                 animationView.visibility = View.GONE
-                                animationView.a()
+                                animationView.cancelAnimation()
                                 createFiledLayout.visibility = View.VISIBLE
                                 cancelBtn.visibility = View.VISIBLE
                                 thumbView.setImageResource(R.drawable.img_video_list_progress)
@@ -126,7 +127,7 @@ class MimeListAdapter(
                                     )
                             } else if (status == CreateStatus.COMPLETED.status) {
                                 animationView.visibility = View.GONE
-                                animationView.a()
+                                animationView.cancelAnimation()
                                 createFiledLayout.visibility = View.GONE
                                 cancelBtn.visibility = View.GONE
                                 thumbView.foreground = null
@@ -136,19 +137,10 @@ class MimeListAdapter(
                                     .load(
                                         video.videoCoverUrl
                                     )
-                                    .d(
-                                        x.l_2.a
-                                    )
-                                    .j(
-                                        R.drawable.img_video_list_progress
-                                    )
-                                    .f(
-                                        R.drawable.img_video_list_progress
-                                    )
-                                    .p(
-                                        e0.m_2.c,
-                                        e0.i_2()
-                                    )
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .placeholder(R.drawable.img_video_list_progress)
+                                    .error(R.drawable.img_video_list_progress)
+                                    .centerCrop()
                                     .into(thumbView)
                             }
                             // Listeners are reattached on every bind so they capture this row's
@@ -179,7 +171,7 @@ class MimeListAdapter(
                         val video = videos[position]
                         holder.binding.apply {
                             animationView.visibility = View.GONE
-                            animationView.a()
+                            animationView.cancelAnimation()
                             createFiledLayout.visibility = View.GONE
                             cancelBtn.visibility = View.GONE
                             thumbView.foreground = null
@@ -187,15 +179,10 @@ class MimeListAdapter(
                                 .load(
                                     video.videoCoverUrl
                                 )
-                                .d(
-                                    x.l_2.a
-                                )
-                                .j(0)
-                                .f(0)
-                                .p(
-                                    e0.m_2.c,
-                                    e0.i_2()
-                                )
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .placeholder(0)
+                                .error(0)
+                                .centerCrop()
                                 .into(thumbView)
                             thumbView.onSafeClick(
                                 VideoRetryClick(
@@ -246,7 +233,7 @@ class MimeListAdapter(
         holder.itemView.tag = position
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any type other than 1 becomes a video row; keep this in step with getItemViewType.
         return if (viewType != 1) {
             val binding =

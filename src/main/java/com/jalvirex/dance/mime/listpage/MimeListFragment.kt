@@ -26,14 +26,14 @@ import kotlinx.coroutines.launch
 import unnamed.ItemDecorationByGrid
 
 class MimeListFragment: BaseFragment() {
-    private var binding: LayoutMimeListFragmentBinding? = null
-    private val viewModel by lazy { ViewModelProvider(this).get(MimeListViewModel::class.java) }
-    private val pageType by lazy {
+    var binding: LayoutMimeListFragmentBinding? = null
+    val viewModel by lazy { ViewModelProvider(this).get(MimeListViewModel::class.java) }
+    val pageType by lazy {
         // A missing argument gives "", which the adapter and loadList treat as Creation, but
         // onResume and the list collector match neither "favorite" nor "creation".
         arguments?.getString("mime_list_page_type") ?: ""
     }
-    private val adapter by lazy {
+    val adapter by lazy {
         val startTab = if (pageType == "favorite") MimeListTab.Favorite else MimeListTab.Creation
         MimeListAdapter(
             startTab,
@@ -47,14 +47,14 @@ class MimeListFragment: BaseFragment() {
                 else
                     showLoginDialog()
             },
-            { video -> viewModel.viewModelScope.launch { viewModel.removeFavoriteVideo(removeVideoId = video.recordId) } },
+            { video -> viewModel.viewModelScope.launch { RemoveCreateVideoCoroutine(viewModel, video.recordId)() } },
             { },
         )
     }
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    private fun loadList(isRetry: Boolean) {
+    fun loadList(isRetry: Boolean) {
         if (pageType == "favorite")
             viewModel.loadMimeList(isRetry, MimeListTab.Favorite)
         else
@@ -134,132 +134,16 @@ class MimeListFragment: BaseFragment() {
             })
         }
         loadList(false)
-        launchWhenCreated {
-            viewModel.uiStateFlow.distinctUntilChanged { old, new ->
-                old == new
-            }.collectLatest { state ->
-                if (state.isLoading) {
-                    binding?.emptyLayout?.updateUiState(UiState.Loading)
-                    binding?.swipeRefreshLayout?.updateLoadingState(state.isRefresh)
-                } else if (state.loadError && state.isRefresh && state.list.isEmpty()) {
-                    binding?.emptyLayout?.updateUiState(UiState.Error)
-                }
-            }
-        }
-        launchWhenCreated {
-            viewModel.uiStateFlow.map { it.isRefresh }.filter { isRefresh -> isRefresh && !adapter.isLoadingMore }.distinctUntilChanged { old, new -> old == new }.collectLatest {
-                binding?.swipeRefreshLayout?.updateLoadingState(true)
-            }
-        }
-        launchWhenCreated {
-            viewModel.uiStateFlow.map { state ->
-                state.isRefresh && state.emptyData
-            }.distinctUntilChanged { old, new ->
-                old == new
-            }.collectLatest {
-                // The "No Login" hint appears only on the favorite page without a token. Otherwise
-                // the hint is null.
-                val hint = if (pageType == "favorite" && UserConfig.token.isEmpty()) "No Login" else null
-                binding?.emptyLayout?.updateEmptyHint(hint, R.drawable.drawable_empty)
-            }
-        }
-        launchWhenCreated {
-            viewModel.uiStateFlow
-                .map { it.noMore }
-                .distinctUntilChanged()
-                .collectLatest {
-                    // Only a switch to true acts. A later false does not undo loadEnd.
-                    if (it) {
-                        adapter.loadEnd()
-                    }
-                }
-        }
-        launchWhenCreated {
-            viewModel.uiStateFlow
-                .map { it.loadMoreFailed }
-                .distinctUntilChanged()
-                .collectLatest {
-                    if (it) {
-                        adapter.loadError()
-                    }
-                }
-        }
-        launchWhenCreated {
-            viewModel.uiStateFlow.filter { it.listUpdateEvent.fromScene == MimeListUpdateEvent.FROM_INIT }
-                .collectLatest {
-                    // This reads emptyData from viewModel.uiState, not from the emitted state.
-                    // There is no distinctUntilChanged, so every FROM_INIT emission runs it again.
-                    when(pageType) {
-                        "favorite" -> {
-                            if (UserConfig.token.isEmpty())
-                                binding?.emptyLayout?.updateUiState(UiState.Empty)
-                            else if (viewModel.uiState.value.emptyData)
-                                binding?.emptyLayout?.updateUiState(UiState.Empty)
-                            else
-                                binding?.emptyLayout?.updateUiState(UiState.Loaded)
-                        }
-                        "creation" -> {
-                            if (viewModel.uiState.value.emptyData)
-                                binding?.emptyLayout?.updateUiState(UiState.Empty)
-                            else
-                                binding?.emptyLayout?.updateUiState(UiState.Loaded)
-                        }
-                        else -> Unit
-                    }
-                }
-        }
-        launchWhenCreated {
-            viewModel.uiStateFlow
-                .filter {
-                    it.listUpdateEvent.fromScene == MimeListUpdateEvent.FROM_INIT
-                    || it.listUpdateEvent.fromScene == MimeListUpdateEvent.FROM_REFRESH
-                    || it.listUpdateEvent.fromScene == MimeListUpdateEvent.FROM_LOAD_MORE
-                }.collectLatest {
-                    binding?.let { binding ->
-                        val tab = it.listUpdateEvent.tab
-                        // && binds tighter than ||, so this holds when either page and tab pair
-                        // matches. Events for the other tab are ignored.
-                        if (pageType == "favorite" && tab == MimeListTab.Favorite || pageType == "creation" && tab == MimeListTab.Creation) {
-                            // An empty list leaves the adapter's old items in place, and this
-                            // block does not stop the refresh spinner.
-                            if (it.list.isNotEmpty()) {
-                                adapter.refreshList(it.list)
-                                // refreshList gets the whole list on every scene, including
-                                // load-more, and the view jumps back to the top each time.
-                                binding.recyclerView.scrollToPosition(0)
-                                // collectLatest cancels this block if a newer state arrives within
-                                // these 100 ms. The superseded state then never sets isLoaded or
-                                // stops the spinner.
-                                delay(100)
-                                adapter.isLoaded = true
-                                binding.swipeRefreshLayout.updateLoadingState(false)
-                            }
-                        }
-                    }
-                }
-        }
-        launchWhenCreated {
-            viewModel.uiStateFlow.filter { it.favoriteStateEvent == MimeListUpdateEvent.FROM_REMOVE_FAVORITE }.collectLatest {
-                // The id comes from the view model rather than from the emitted state.
-                viewModel.removeFavoriteVideoId?.let { removeVideoId ->
-                    val index = adapter.removeVideo(removeVideoId)
-                    // -1 means the id is not in the adapter, so no removal is announced.
-                    if (index != -1)
-                        adapter.notifyItemRemoved(index)
-                }
-            }
-        }
-        launchWhenCreated {
-            viewModel.uiStateFlow.filter { it.creationStateEvent == MimeListUpdateEvent.FROM_REMOVE_CREATION }.collectLatest {
-                viewModel.removeCreationVideoId?.let { removeVideoId ->
-                    val index = adapter.removeVideo(removeVideoId)
-                    if (index != -1) adapter.notifyItemRemoved(index)
-                }
-            }
-        }
-        // The retry button uses loadList(true), while pull-to-refresh and the first load use
-        // false.
-        binding?.emptyLayout?.setRetryClick { loadList(true) }
+        launchWhenCreated { InitFlowTask(this@MimeListFragment)() }
+        launchWhenCreated { ListUpdateJob(this@MimeListFragment)() }
+        launchWhenCreated { EmptyStateJob(this@MimeListFragment)() }
+        launchWhenCreated { EmptyHintStateCollector(this@MimeListFragment).collectEmptyHint() }
+        launchWhenCreated { RefreshStateCollector(this@MimeListFragment).collectRefreshState() }
+        launchWhenCreated { LoadEndStateCollector(this@MimeListFragment).collectLoadEnd() }
+        launchWhenCreated { LoadErrorStateCollector(this@MimeListFragment).collectLoadError() }
+        launchWhenCreated { CreationUpdateJob(this@MimeListFragment)() }
+        launchWhenCreated { FavoriteUpdateJob(this@MimeListFragment)() }
+        binding?.container?.setRetryClick(RetryClick(this))
         binding?.swipeRefreshLayout?.setOnRefreshListener { loadList(false) }
     }
 

@@ -26,7 +26,7 @@ class MimeListViewModel : ViewModel() {
     val uiState = MutableStateFlow(MimeListUiState())
     val uiStateFlow = uiState.asStateFlow()
 
-    private val eventChannel = Channel<VideoListEvent>()
+    val eventChannel = Channel<VideoListEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     // 加载视频列表
@@ -45,7 +45,7 @@ class MimeListViewModel : ViewModel() {
                         isLoading = true,
                         loadFailed = false,
                         noMore = false,
-                        isEmpty = false
+                        emptyData = false
                     )
                 } else {
                     it.copy(
@@ -53,7 +53,7 @@ class MimeListViewModel : ViewModel() {
                         isLoadingMore = true,
                         loadMoreFailed = false,
                         noMore = false,
-                        isEmpty = false
+                        emptyData = false
                     )
                 }
             }
@@ -62,12 +62,12 @@ class MimeListViewModel : ViewModel() {
             delay(1000)
 
             when (mimeListType) {
-                is MimeListTab.Favorite -> flow(
-                    FavoriteListFetchFlow(repository, MimeListRequest(pageIndex = pageIndex))
+                is MimeListTab.Favorite -> (
+                    FavoriteListFetchFlow(repository, MimeListRequest(pageNum = pageIndex))
                 ).handleResponse().transformException().flowOn(Dispatchers.IO)
 
-                is MimeListTab.Creation -> flow(
-                    CreationListFetchFlow(repository, MimeListRequest(pageIndex = pageIndex))
+                is MimeListTab.Creation -> (
+                    CreationListFetchFlow(repository, MimeListRequest(pageNum = pageIndex))
                 ).handleResponse().transformException().flowOn(Dispatchers.IO)
             }.catch {
                 // A failed load more rolls pageIndex back so the next try asks for the same page
@@ -105,7 +105,7 @@ class MimeListViewModel : ViewModel() {
                             loadFailed = false,
                             loadMoreFailed = false,
                             noMore = list.rows.isEmpty() || list.rows.size < 20,
-                            isEmpty = list.rows.isEmpty()
+                            emptyData = list.rows.isEmpty()
                         )
                     }
                 }

@@ -14,8 +14,7 @@ class RemoveCreateVideoCoroutine(
     private val id: Int
 ) {
     suspend operator fun invoke() {
-        // The view model's repository must hold a MimeListRepo, or this cast throws.
-        val repo = (viewModel.repository.value as MimeListRepo)
+        val repo = viewModel.repository
         val request = RemoveCreatedVideoRequest(id)
 
         // flowOn moves only this call to Dispatchers.IO; catch and collect stay in the caller's
