@@ -9,7 +9,7 @@ import com.jalvirex.framework.extensions.showToast
 
 class FeedbackActivity : BaseActivity(), View.OnClickListener {
 
-    private val binding: ActivityFeedbackBinding by lazy {
+    val binding: ActivityFeedbackBinding by lazy {
         ActivityFeedbackBinding.inflate(layoutInflater)
     }
 

@@ -1,11 +1,13 @@
 package com.jalvirex.dance.settings
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.jalvirex.dance.R
+import com.jalvirex.dance.create.ActionClickListener
 import com.jalvirex.dance.databinding.ActivitySettingsBinding
 import com.jalvirex.dance.mime.MimeViewModel
 import com.jalvirex.framework.basic.BaseActivity
@@ -18,7 +20,7 @@ class SettingsActivity : BaseActivity() {
      * Scoped to this activity, so the view model survives configuration changes of this screen
      * only.
      */
-    private val viewModel by lazy { ViewModelProvider(this).get(MimeViewModel::class.java) }
+    val viewModel = lazy { ViewModelProvider(this).get(MimeViewModel::class.java) }
 
     private val binding: ActivitySettingsBinding by lazy {
         ActivitySettingsBinding.inflate(layoutInflater)
@@ -27,19 +29,14 @@ class SettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.toolbar.setNavigationOnClickListener {
-            finish()
-        }
+        binding.toolbar.setNavigationOnClickListener(BackClickListener(this))
         binding.tvFeedback.setOnClickListener {
             // A non-empty token means signed in; without one, feedback opens the login page
             // instead of the form.
             if (UserConfig.token.isNotEmpty()) {
-                Intent(Intent.ACTION_VIEW).apply {
-                    data = ("https://forms.example/feedback").toUri()
-                    startActivity(this)
-                }
+                OpenFeedbackListener(this).onClick(it)
             } else {
-                viewModel.startLoginPage(this)
+                viewModel.value.startLoginPage(this)
             }
         }
         binding.tvPrivacyPolicy.setOnClickListener {
@@ -55,30 +52,21 @@ class SettingsActivity : BaseActivity() {
                 startActivity(this)
             }
         }
-        binding.tvAboutUs.setOnClickListener {
-            startActivity(Intent(this, AboutUsActivity::class.java))
-        }
-        binding.tvLogOut.setOnClickListener {
-            // Log out uses the same login-page entry point as an unsigned feedback tap.
-            viewModel.startLoginPage(this)
-        }
+        binding.tvAboutUs.setOnClickListener(OpenAboutListener(this))
+        binding.tvLogOut.setOnClickListener(ActionClickListener(this, 1))
         binding.tvLogOutAccount.setOnClickListener {
-            // Only the positive button runs logout() and then closes this screen.
-            alertDialog {
-                title = getString(R.string.txt_tip_dialog_ti)
-                content = getString(R.string.txt_tips_close_account_hint)
-                positive {
-                    logout()
-                    finish()
-                }
-                negative()
-            }.show()
+            // Only the positive button goes on, to a second confirm that runs the deletion.
+            AlertDialog.Builder(this).setTitle(R.string.txt_tip_dialog_ti)
+                .setMessage(getString(R.string.txt_tips_close_account_hint))
+                .setPositiveButton(R.string.tips_ok, ClearCacheErrorDialogListener(this))
+                .setNegativeButton(R.string.tips_cancel, ConfirmDismissListener()).show()
         }
         // Only shown while a user is signed in
         binding.loginLayout.isVisible = UserConfig.token.isNotEmpty()
         // The loginLayout visibility above is read once in onCreate, so a later sign-in shows only
         // after recreation.
         launchWhenCreated {
+            initFlow()
         }
     }
 

@@ -12,7 +12,7 @@ class WordCountWatcher(private val feedback: FeedbackActivity) : TextWatcher {
         with(s.toString().length) {
             // Counts UTF-16 chars, so 12 typed chars show "12/500". 500 is only displayed, not
             // enforced.
-            feedback.binding.vCount.text = if (this == 0) "0/500" else "${this}/500"
+            feedback.binding.tvTotal.text = if (this == 0) "0/500" else "${this}/500"
         }
     }
 }
