@@ -27,7 +27,7 @@ class PriceListObserver(private val viewModel: VipViewModel, private val activit
             val productList = value
 
             // Each distinct list gets a new adapter instead of updating the existing one.
-            activity.binding.priceList.adapter =
+            activity.binding.recyclerView.adapter =
                 VipPriceAdapter(productList, ProductClickCallback)
         }
     }

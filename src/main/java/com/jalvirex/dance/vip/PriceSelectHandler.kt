@@ -15,8 +15,8 @@ class PriceSelectHandler(
     override fun invoke(view: View) {
         // Every item is cleared first, so exactly one product stays selected before the whole list
         // redraws.
-        adapter.products.forEach { it.select = false }
-        price.select = true
+        adapter.priceList.forEach { it.isSelect = false }
+        price.isSelect = true
         adapter.notifyDataSetChanged()
 
         // 回调价格项点击事件

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 class QueryPayOrderStatusFlow(
     private val repo: VipRepo,
     private val orderNo: String
-) {
+) : suspend (FlowCollector<BaseData<@JvmSuppressWildcards Any>>) -> Unit {
     /**
      * 1. 根据订单号查询订单状态
      */
-    suspend operator fun invoke(
+    override suspend fun invoke(
         collector: FlowCollector<BaseData<@JvmSuppressWildcards Any>>
     ) {
         // Emits one status response per call; the body type stays Any.

@@ -15,16 +15,15 @@ import com.jalvirex.dance.vip.entity.AdItem
 import com.jalvirex.framework.basic.BaseActivity
 import com.jalvirex.framework.extensions.launchWhenCreated
 import com.jalvirex.framework.extensions.onClick
-import com.jalvirex.framework.utils.arrayListOf
 import kotlinx.coroutines.launch
 import systemui.SystemUiConfigurator
 
 class VipActivity : BaseActivity() {
-    private val binding by lazy {
+    val binding by lazy {
         VipActivityLayoutBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[VipViewModel::class.java]
     }
 
@@ -54,7 +53,7 @@ class VipActivity : BaseActivity() {
         binding.animationView.setAnimation("memberlottie.json")
         // Plays at 30% of the normal speed.
         binding.animationView.setSpeed(0.3f)
-        binding.animationView.d()
+        binding.animationView.playAnimation()
         // INFINITE makes the animation loop with no end.
         binding.animationView.setRepeatCount(ValueAnimator.INFINITE)
 
@@ -72,14 +71,14 @@ class VipActivity : BaseActivity() {
             adapter = AdListAdapter(adItems)
         }
 
-        launchWhenCreated(PriceListObserver(viewModel, this))
-        launchWhenCreated(PayResultFlowCollector(viewModel, this))
-        launchWhenCreated(WechatPayObserver(this))
+        launchWhenCreated { PriceListObserver(viewModel, this@VipActivity).run() }
+        launchWhenCreated { PayResultFlowCollector(viewModel, this@VipActivity).run() }
+        launchWhenCreated { WechatPayObserver(this@VipActivity).run() }
 
         binding.buyByWechatBtn.onClick {
             // The progress shown here stays up until something dismisses it, and onDestroy always
             // does.
-            loadingHelper.showProgress()
+            loadingHelper.value.showProgress()
 
             viewModel.viewModelScope.launch(block = BuyByWechatCoroutine(viewModel))
         }
@@ -88,8 +87,8 @@ class VipActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Dismissing here keeps the progress dialog from staying attached to a destroyed window.
-        loadingHelper.dismissProgress()
-        binding.animationView.a()
+        loadingHelper.value.dismissProgress()
+        binding.animationView.cancelAnimation()
     }
 
     object ActivityLauncher {
@@ -103,5 +102,8 @@ class VipActivity : BaseActivity() {
 
     companion object {
         const val NONE_FLAG = 0
+
+        fun start(activity: FragmentActivity, activityResultLauncher: ActivityResultLauncher<Intent>) =
+            ActivityLauncher.start(activity, activityResultLauncher)
     }
 }

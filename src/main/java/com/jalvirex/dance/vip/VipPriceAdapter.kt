@@ -14,8 +14,8 @@ import com.jalvirex.dance.vip.entity.ProductInfo
 import com.jalvirex.framework.extensions.onClick
 
 class VipPriceAdapter(
-    private val priceList: MutableList<ProductInfo>,
-    private val onItemClick: ((view: View, product: ProductInfo) -> Unit) = { _, _ -> }
+    val priceList: List<ProductInfo>,
+    val onItemClick: ((view: View, product: ProductInfo) -> Unit) = { _, _ -> }
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Shared by every selected row. 0x20 alpha is about 13% opacity of the same orange as the
     // stroke.
@@ -55,7 +55,7 @@ class VipPriceAdapter(
             llPrice.background = if (current.isSelect) selectedBackground else normalBackground
             tvTitle.text = current.productName
             // Amounts are in hundredths, the same unit as pricePerDay below.
-            tvPrice.text = "${current.payPrice / 100}"
+            tvPrice.text = "${current.payPrice / 100F}"
             // 1990 hundredths shows as 19.9.
             tvOriginal.text = holder.itemView.context.getString(R.string.price_ever_day,  "${current.pricePerDay / 100F }")
 

@@ -15,28 +15,29 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.withContext
+import app.vipstate.VipEvent
 import app.vipstate.VipUiState
 
 class VipViewModel : ViewModel() {
-    private val wxApi by lazy {
-        WXAPIFactory.createWXAPI(DanceApplication.Instance.getContext(), "YOUR_WECHAT_APP_ID", true)
+    val wxApi by lazy {
+        WXAPIFactory.createWXAPI(DanceApplication.instance, "YOUR_WECHAT_APP_ID", true)
     }
 
-    private val repository by lazy {
+    val repository by lazy {
         VipRepo()
     }
 
     /**
      * A StateFlow keeps the latest state, so a new collector gets it at once.
      */
-    private val paymentFlow = MutableStateFlow(VipUiState())
+    val paymentFlow = MutableStateFlow(VipUiState())
     val paymentState = paymentFlow.asStateFlow()
 
     /**
      * This is a rendezvous channel, so send suspends until it is received. receiveAsFlow gives
      * each event to one collector only.
      */
-    private val eventChannel = Channel<Any>()
+    val eventChannel = Channel<VipEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     var orderNo: String = ""
@@ -46,12 +47,14 @@ class VipViewModel : ViewModel() {
         wxApi.registerApp("YOUR_WECHAT_APP_ID")
     }
 
+    suspend fun wechatPay(orderRsp: PayOrder) = pay(orderRsp)
+
     suspend fun pay(orderRsp: PayOrder) {
         // Set before the request, so it holds this order's number even if the request fails.
         orderNo = orderRsp.orderNo
         withContext(Dispatchers.IO) {
             val request = WechatPayRequest(orderRsp.orderNo)
-            wrapAsFlow(flow(CreateWechatOrderFlow(repository, request)))
+            flow(CreateWechatOrderFlow(repository, request)).wrapAsFlow()
                 .transformException()
         }
             .catch(WechatPayErrorHandler())

@@ -21,6 +21,6 @@ class WechatPayCollector<T>(val viewModel: VipViewModel) : FlowCollector<T> {
             partnerId = value.partnerId
             sign = value.sign
         }
-        (viewModel.wxApi.value as IWXAPI).sendReq(request)
+        viewModel.wxApi.sendReq(request)
     }
 }

@@ -14,7 +14,7 @@ class WechatPayObserver(private val activity: VipActivity) {
      * 2. 如果微信支付成功，开始查询订单状态，否则提示支付失败
      */
     fun run() {
-        FlowBus.getEventBus("wechat_pay_response")
+        FlowBus.getEventBus<WXPayEvent>("wechat_pay_response")
             .observe(activity, WechatPayResponseHandler(activity))
     }
 
@@ -26,7 +26,7 @@ class WechatPayObserver(private val activity: VipActivity) {
             if (it.code == 0) {
                 // The dialog shown here stays up until the view model sends HideProgressDialog.
                 activity.loadingHelper.value.showProgress()
-                activity.viewModel.value.run {
+                activity.viewModel.run {
                     viewModelScope.launch(
                         block = QueryOrderStatusCoroutine(this)
                     )

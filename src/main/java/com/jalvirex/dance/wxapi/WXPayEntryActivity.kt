@@ -44,7 +44,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp?) {
         Log.e("WXPayEntryActivity", "wxResp:")
-        resp?.run {
+        resp?.apply {
             Log.e("WXPayEntryActivity", "wxResp:$errCode")
 
             // A cancel and a failure (-1) both emit ERR_USER_CANCEL, so subscribers cannot tell
