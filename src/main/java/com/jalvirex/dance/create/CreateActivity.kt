@@ -8,7 +8,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.paging.i_2
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -30,7 +29,7 @@ class CreateActivity : BaseActivity() {
     }
 
     // Binds the views of create_activity and reports the first required id that is missing.
-    private val binding: CreateActivityBinding by lazy {
+    val binding: CreateActivityBinding by lazy {
         val view = layoutInflater.inflate(R.layout.create_activity, null, false)
         // id is reassigned before each lookup, so if a lookup fails the exception below names that
         // view. tagCardView is checked for presence but not passed to the binding.
@@ -70,11 +69,11 @@ class CreateActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    private val viewModel: CreateViewModel by lazy {
+    val viewModel: CreateViewModel by lazy {
         ViewModelProvider(this)[CreateViewModel::class.java]
     }
 
-    private val loadingDialog: CreateDialogHolder by lazy {
+    val loadingDialog = lazy {
         CreateDialogHolder(this)
     }
 
@@ -89,7 +88,7 @@ class CreateActivity : BaseActivity() {
             viewModel.tags.map { it.videoTags }.distinctUntilChanged().collect {
                 binding.viewPager.adapter = VideoTagsFragmentAdapter(it, this@CreateActivity)
                 TabLayoutMediator(
-                    binding.tabLayout, binding.viewPager, i_2(it)
+                    binding.tabLayout, binding.viewPager, TagTabTitleStrategy(it)
                 ).attach()
             }
         }
@@ -98,7 +97,7 @@ class CreateActivity : BaseActivity() {
                 // actionFlow carries Any. Only Boolean values drive the loading dialog: true shows
                 // it and false dismisses it. Other values are ignored.
                 if (it is Boolean) {
-                    if (it) loadingDialog.show() else loadingDialog.dismiss()
+                    if (it) loadingDialog.value.show() else loadingDialog.value.dismiss()
                 }
             }
         }
@@ -119,6 +118,9 @@ class CreateActivity : BaseActivity() {
                     state.videoTags.flatMap { it.choiceList }.any { it.isSelect }
             }
         }
+        launchWhenCreated { collectTextState() }
+        launchWhenCreated { collectCreateState() }
+        observeSelectedTagReload()
         binding.createBtn.setOnSafeClickListener {
             viewModel.createVideo()
         }

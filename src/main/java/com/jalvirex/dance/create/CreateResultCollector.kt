@@ -47,10 +47,10 @@ class CreateResultCollector(private val activity: CreateActivity) : FlowCollecto
                             val view = LayoutInflater.from(this.context)
                                 .inflate(R.layout.dialog_create_video_success, null, false)
                                 .apply {
-                                    findViewById<View>(R.id.okBtn).onClick(OkClickHandler {
+                                    findViewById<View>(R.id.okBtn)!!.onClick(OkClickHandler {
                                         activity.finish()
                                     })
-                                    findViewById<View>(R.id.lookBtn).onClick(LookClickHandler {
+                                    findViewById<View>(R.id.lookBtn)!!.onClick(LookClickHandler {
                                         // Finishes first; the jump is emitted from MainScope,
                                         // which is not tied to this activity's lifecycle.
                                         activity.finish()

@@ -1,7 +1,10 @@
 package com.jalvirex.dance.create
 
+import kotlinx.coroutines.flow.filterIsInstance
+import model.CreateEvent
+
 context(CreateActivity)
 /**
  * Each action event is handled by one collector bound to this activity.
  */
-suspend fun collectCreateState() = viewModel.actionFlow.collect(CreateResultCollector(this@CreateActivity))
+suspend fun collectCreateState() = viewModel.actionFlow.filterIsInstance<CreateEvent>().collect(CreateResultCollector(this@CreateActivity))

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import model.CreateEvent
 
 /**
  * Builds the request from the current tag selections, then submits it and reports the outcome as a
@@ -37,7 +38,7 @@ internal suspend fun CreateViewModel.createVideoCoroutine() {
         eventHub.value.let { repo ->
             withContext(Dispatchers.IO) {
                 flow {
-                    createVideoFlowCoroutine(repo, request)
+                    with(repo) { createVideoFlow(request, this@flow) }
                 }.wrapAsFlow().transformException()
             }.catch {
                 // A failure without a message is reported with an empty string.

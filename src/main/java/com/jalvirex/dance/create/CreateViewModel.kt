@@ -3,37 +3,37 @@ package com.jalvirex.dance.create
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import state.CreateUiState
+import model.CreateUiState
 
 class CreateViewModel : ViewModel() {
-    private val eventHub: EventHub by lazy { EventHub() }
+    val eventHub = lazy { CreateRepo() }
 
-    private val tagsState = MutableStateFlow(CreateUiState())
+    val tagsState = MutableStateFlow(CreateUiState())
     val tags = tagsState.asStateFlow()
 
     /**
      * A default Channel is a rendezvous channel. Each send suspends until the activity receives
      * it, so true and false arrive in order and each is delivered once.
      */
-    private val actionChannel = Channel<Any>()
-    val actionFlow = actionChannel.receiveAsFlow()
+    val actionChannel = Channel<Any>()
+    val actionFlow = actionChannel.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     fun fetchChoiceList() {
         viewModelScope.launch {
-            tagsState.value = CreateUiState(eventHub.fetchVideoTags())
+            videoTagsCoroutine()
         }
     }
 
     fun createVideo() {
         viewModelScope.launch {
-            // The selection is read before the loading signal is sent.
-            val selected = tagsState.value.videoTags.flatMap { it.choiceList }.filter { it.isSelect }
             actionChannel.send(true)
-            eventHub.createVideo(selected)
+            createVideoCoroutine()
             actionChannel.send(false)
         }
     }

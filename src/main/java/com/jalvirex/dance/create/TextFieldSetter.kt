@@ -6,7 +6,7 @@ class TextFieldSetter(private val activity: CreateActivity) : FlowCollector<Stri
     override suspend fun emit(value: String) {
         // Empty text never clears the field; the current content stays.
         value.takeIf { it.isNotEmpty() }?.apply {
-            activity.binding.contentEt.setText(this)
+            activity.binding.selectedTagText.setText(this)
         }
     }
 }

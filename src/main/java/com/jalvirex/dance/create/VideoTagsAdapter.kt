@@ -11,7 +11,7 @@ import com.jalvirex.framework.extensions.setOnSafeClickListener
 
 class VideoTagsAdapter(
     private val choices: ArrayList<Choice>,
-    private val onChecked: (Choice) -> Unit
+    val onChecked: (Choice) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = choices.size

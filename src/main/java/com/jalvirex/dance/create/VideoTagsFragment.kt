@@ -11,6 +11,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.jalvirex.dance.R
+import com.jalvirex.dance.create.VideoArguments.getVideoTags
 import com.jalvirex.dance.create.entity.Choice
 import com.jalvirex.dance.databinding.VideoTagListFragmentBinding
 import com.jalvirex.framework.basic.BaseFragment

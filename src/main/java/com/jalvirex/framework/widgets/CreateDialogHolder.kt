@@ -11,4 +11,9 @@ import com.jalvirex.dance.create.CreateActivity
 class CreateDialogHolder(context: CreateActivity) {
     val context: Context = context
     var dialog: AlertDialog? = null
+    private val loading = context.loadingHelper
+
+    // The loading dialog is the activity's own, apart from the dialog held here.
+    fun show() = loading.value.showProgress()
+    fun dismiss() = loading.value.dismissProgress()
 }
