@@ -8,7 +8,7 @@ import com.jalvirex.dance.player.PlayerFragment;
 /**
  * One callback class serves two screens, chosen by kind when it is constructed.
  */
-public final class DownloadResultCallback implements ActivityResultCallback {
+public final class DownloadResultCallback implements ActivityResultCallback<ActivityResult> {
     // 0: download list screen, anything else: player screen
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class DownloadResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object object) {
+    public final void onActivityResult(ActivityResult object) {
         switch (this.kind) {
             case 0: {
                 // Each branch casts the result to ActivityResult, and any other object throws

@@ -39,7 +39,7 @@ class PlayerFragment : BaseFragment() {
     private val positionArg: Int by lazy { arguments?.getInt("position") ?: 0 }
     private val videoArg: Video? by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.let { VideoArguments.getVideo(it) as Video? }
+            arguments?.let { VideoArguments.getVideoFromBundle(it) as Video? }
         } else {
             arguments?.getParcelable<Video>("video")
         }
