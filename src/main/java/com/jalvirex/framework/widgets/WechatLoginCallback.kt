@@ -15,7 +15,7 @@ class WechatLoginCallback(private val dialog: LoginDialog) : WxAuthCallback {
         // Runs in the view model's scope, so it is not cancelled when the dialog closes. On
         // success the progress is hidden by LoginDialog, not here.
         vm.viewModelScope.launch {
-            LoginByWeChatCoroutine(vm, openIdStr)
+            LoginByWeChatCoroutine(vm, openIdStr).run()
         }
     }
 
