@@ -69,7 +69,7 @@ class CreateActivityTest {
         a.binding.createBtn.performClick()
         TestEnv.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.lookBtn)?.isShown == true }
         assertEquals(before + 1, TestEnv.server.creations(token).size)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lookBtn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lookBtn)!!.performClick()
         TestEnv.await { a.isFinishing && updated && jumped }
     }
 
