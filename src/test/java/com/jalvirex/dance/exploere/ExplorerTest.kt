@@ -1,6 +1,7 @@
 package com.jalvirex.dance.exploere
 
 import android.os.Looper
+import app.favorite.FavoriteUpdate
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.jalvirex.dance.home.entity.Video
 import com.jalvirex.dance.player.PlayerActivity
 import com.jalvirex.dance.vip.VipActivity
 import com.jalvirex.framework.configs.UserConfig
+import com.jalvirex.framework.utils.FlowBus
 import com.jalvirex.framework.utils.loginDialog
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -52,7 +54,7 @@ class ExplorerTest {
     }
 
     @Test
-    fun tabsFromServerWithAllFirstAndCountsInWan() {
+    fun tabsFromServerWithAllFirstCountsInWanAndFavouriteUpdates() {
         TestEnv.reset()
         val tabs = openExplorer().binding!!.tabLayout
         assertEquals(listOf("全部", "热门", "广场舞", "街舞", "民族舞", "拉丁舞"), (0 until 6).map { tabs.getTabAt(it)!!.text.toString() })
@@ -61,6 +63,10 @@ class ExplorerTest {
         // Video 101: 12034 favourites, 532 downloads.
         assertEquals("1.2w", list.cell(0).findViewById<TextView>(R.id.favoriteCountText)!!.text.toString())
         assertEquals("532", list.cell(0).findViewById<TextView>(R.id.downloadCountText)!!.text.toString())
+        // A favourite set in the player raises that cell's count (video 102: 860).
+        FlowBus.getEventBus<FavoriteUpdate>("favorite_update").post(FavoriteUpdate(102, true))
+        val favourites = list.cell(1).findViewById<TextView>(R.id.favoriteCountText)!!
+        waitFor { favourites.text.toString() == "861" }
     }
 
     @Test
