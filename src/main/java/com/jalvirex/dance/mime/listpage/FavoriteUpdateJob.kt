@@ -20,7 +20,8 @@ internal class FavoriteUpdateJob(private val fragment: MimeListFragment) {
                     // nothing.
                     if (index != -1) {
                         videos.removeAt(index)
-                        notifyItemRemoved(index)
+                        // The footer goes with the last video, so an emptied list is redrawn whole.
+                        if (videos.isEmpty()) notifyDataSetChanged() else notifyItemRemoved(index)
                     }
                 }
             }
