@@ -2,13 +2,15 @@ package com.jalvirex.dance.start
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import com.jalvirex.dance.DanceApplication
 import com.jalvirex.dance.MainActivity
-import com.jalvirex.dance.R
 import com.jalvirex.dance.TestEnv
 import com.jalvirex.dance.settings.X5WebViewActivity
 import com.jalvirex.dance.welcome.WelcomeActivity
@@ -71,6 +73,14 @@ class WelcomeTest {
                 .getStringExtra("url")
         }
         assertEquals(setOf("https://www.company.example/protocol.html", "https://www.company.example/privacy_policy.html"), urls.toSet())
+        val page = Robolectric.buildActivity(X5WebViewActivity::class.java, Intent().putExtra("url", urls[0])).setup().get()
+        val web = page.binding.webView.view as WebView
+        assertEquals(urls[0], shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webChromeClient.onReceivedTitle(web, "用户协议")
+        shadowOf(web).webChromeClient.onProgressChanged(web, 100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("用户协议", page.binding.titleText.text.toString())
+        assertEquals(View.GONE, page.binding.progressBar.visibility)
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain(activity)
