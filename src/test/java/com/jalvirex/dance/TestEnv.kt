@@ -24,10 +24,25 @@ object TestEnv {
 
     /** Starts the stand-in (once) and logs out; call first in each test, before the app starts. */
     fun reset(): ApiStubServer {
-        server
+        // The setting is JVM-wide, while each Robolectric sandbox (a test's @Config) has its own stand-in.
+        System.setProperty("dance.api.host", server.baseUrl())
         UserConfig.token = ""
         UserConfig.userInfo = null
+        UserConfig.switchOn = true
         return server
+    }
+
+    /**
+     * Ends a test as the end of the process would (call it @After each test): the app's DataStore
+     * is a process-wide singleton, so it is dropped and the next test's app starts on an empty
+     * store in its own files dir, not on this test's data or on an update whose main-looper step
+     * the looper reset threw away.
+     */
+    fun finish() {
+        val delegate = Class.forName("com.jalvirex.framework.extensions.AppExtensionsKt")
+            .getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        reset()
     }
 
     /** Logs a user in through the stand-in as the SMS login does, and stores the token as the app does. */

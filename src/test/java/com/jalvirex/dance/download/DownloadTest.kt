@@ -38,6 +38,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +51,10 @@ import org.robolectric.shadows.ShadowMediaScannerConnection
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.tencent.mm.opensdk"]) // instrumenting recomputes the stack maps its classes lack
 class DownloadTest {
+
+    @After
+    fun finish() = TestEnv.finish()
+
     private val app get() = DanceApplication.instance
     private val server get() = TestEnv.server
 

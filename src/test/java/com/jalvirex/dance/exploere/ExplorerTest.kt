@@ -20,6 +20,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ExplorerTest {
+
+    @After
+    fun finish() = TestEnv.finish()
+
     private lateinit var activity: MainActivity
 
     /** The list waits 1 s on the main looper before each request, so the clock is moved on. */

@@ -22,6 +22,7 @@ import network.ApiException
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +31,9 @@ import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class FrameworkRulesTest {
+
+    @After
+    fun finish() = TestEnv.finish()
 
     private fun failureOf(upstream: Flow<BaseData<String>>): Pair<Int, String>? = runBlocking {
         try {

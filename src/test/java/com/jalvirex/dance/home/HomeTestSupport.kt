@@ -21,8 +21,11 @@ object HomeTestSupport {
 
     fun reset() = TestEnv.reset().also { loginDialog = null; loginDialogDismissed = false }
 
-    /** Logs in and pays a month of VIP through the stand-in; the app reads the new state from the server. */
-    fun loginVip(): String = TestEnv.login().also {
+    /**
+     * Logs in and pays a month of VIP through the stand-in; the app reads the new state from the
+     * server. The VIP has a number of its own, so TestEnv.login()'s user stays one who never paid.
+     */
+    fun loginVip(): String = TestEnv.login("13800000066").also {
         runBlocking { api.createPayOrder(CreatePayOrderRequest(1)) }
         TestEnv.server.markOrderPaid(TestEnv.server.lastOrderNo())
         UserConfig.userInfo = runBlocking { api.getUserInfo().data }

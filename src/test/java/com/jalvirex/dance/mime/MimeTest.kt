@@ -18,6 +18,7 @@ import com.jalvirex.framework.utils.loginDialog
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,10 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MimeTest {
+
+    @After
+    fun finish() = TestEnv.finish()
+
     private lateinit var controller: ActivityController<MainActivity>
     private val api by lazy { object : BaseApiHolder() {}.apiService }
 
@@ -58,7 +63,7 @@ class MimeTest {
         waitFor { loginDialog?.isAdded == true }
         loginDialog!!.dismiss()
 
-        TestEnv.login()
+        TestEnv.login("13800000005")
         FlowBus.getEventBus<Boolean>("login_success").post(true)
         waitFor { b.nameText.text.toString() == UserConfig.userInfo!!.nickname }
         assertEquals(mine.getString(R.string.normal_user), b.vipDescriptionText.text.toString())

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
+
+    @After
+    fun finish() = TestEnv.finish()
+
     private lateinit var activity: MainActivity
     private val bar get() = activity.findViewById<BottomTabBar>(R.id.bottomTab)!!
     private val pager get() = activity.findViewById<ViewPager2>(R.id.viewPager)!!

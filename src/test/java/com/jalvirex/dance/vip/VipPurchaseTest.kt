@@ -34,7 +34,10 @@ class VipPurchaseTest {
     }
 
     @After
-    fun tearDown() = opened.forEach { it.destroy() }
+    fun tearDown() {
+        opened.forEach { it.destroy() }
+        TestEnv.finish()
+    }
 
     private fun openVip(): VipActivity {
         val activity = Robolectric.buildActivity(VipActivity::class.java).setup().also { opened += it }.get()
