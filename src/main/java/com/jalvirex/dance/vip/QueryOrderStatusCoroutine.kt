@@ -28,6 +28,7 @@ internal class QueryOrderStatusCoroutine(private val viewModel: VipViewModel) : 
                 msg = DanceApplication.instance.getString(R.string.pay_failed),
                 context = DanceApplication.instance
             )
+            viewModel.eventChannel.send(VipEvent.HideProgressDialog)
         }
             .collect {
                 // Any emitted value counts as success; its content is not checked.

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +97,7 @@ class VipPurchaseTest {
         assertTrue(server.lastPath().endsWith("/result"))
         assertFalse(server.isVip(token))
         assertFalse(activity.isFinishing)
+        TestEnv.await { ShadowDialog.getLatestDialog()?.isShowing == false }
     }
 
     @Test
