@@ -12,7 +12,7 @@ class ErrorHintCollector(private val fragment: ExplorerListFragment) : FlowColle
         if (fragment.adapter.itemCount == 0) {
             fragment.binding?.emptyLayout?.isVisible = value
             fragment.binding?.emptyText?.text = fragment.getString(R.string.video_load_error_hint)
-        } else {
+        } else if (value) {
             fragment.showToastFromFragment(fragment.getString(R.string.video_load_error_hint))
         }
     }

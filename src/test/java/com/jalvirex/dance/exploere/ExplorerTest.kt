@@ -6,6 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.jalvirex.dance.MainActivity
 import com.jalvirex.dance.R
@@ -75,7 +76,7 @@ class ExplorerTest {
     }
 
     @Test
-    fun scrollingToTheFooterLoadsTheNextPagesUntilNoMore() {
+    fun scrollingToTheFooterLoadsTheNextPagesUntilNoMoreAndARefreshStartsOver() {
         val server = TestEnv.reset()
         val list = openExplorer().page(0)
         waitFor { list.adapter.videos.size == 10 }
@@ -89,6 +90,16 @@ class ExplorerTest {
         val footer = list.cell(22).findViewById<TextView>(R.id.errorHintText)!!
         waitFor { footer.visibility == View.VISIBLE }
         assertEquals(list.getString(R.string.no_more), footer.text.toString())
+
+        // Pull to refresh: the first page alone, and the next scroll appends page 2 once.
+        val firstPage = list.adapter.videos.take(10).map { it.videoId }
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (refresh.get(list.binding!!.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { !list.viewModel.uiState.value.isLoading && list.adapter.videos.size == 10 }
+        assertEquals(firstPage, list.adapter.videos.map { it.videoId })
+        recycler.scrollToPosition(10)
+        waitFor { list.adapter.videos.size == 20 }
+        assertEquals(20, list.adapter.videos.map { it.videoId }.distinct().size)
     }
 
     @Test
