@@ -77,6 +77,7 @@ public final class ApiStubServer {
         long memberExpire;
         final LinkedHashMap<Integer, Integer> marks = new LinkedHashMap<>(); // videoId -> recordId
         final List<JsonObject> creations = new ArrayList<>();
+        final List<JsonObject> feedback = new ArrayList<>();
 
         User(String userId, String nickname, int source) {
             this.userId = userId;
@@ -179,6 +180,12 @@ public final class ApiStubServer {
         return u == null ? List.of() : u.creations.stream().map(c -> c.get("recordId").getAsInt()).collect(Collectors.toList());
     }
 
+    /** The feedback bodies (content, contactWay) the token's user has sent, oldest first. */
+    public synchronized List<JsonObject> feedback(String token) {
+        User u = tokens.get(token);
+        return u == null ? List.of() : new ArrayList<>(u.feedback);
+    }
+
     public synchronized String lastOrderNo() {
         return lastOrderNo;
     }
@@ -251,6 +258,10 @@ public final class ApiStubServer {
                 if (wechatUser == user) wechatUser = null;
                 return ok(new JsonObject());
             case "user/getUserInfo": return ok(userInfo(user));
+            case "user/feedback":
+                if (str(req, "content").isBlank()) return fail("反馈内容不能为空");
+                user.feedback.add(req);
+                return ok(new JsonObject());
             case "public/getTabList": return ok(catalogue.get("tabs"));
             case "apps/danceShow/public/column/video/list": {
                 JsonElement tab = req.get("tabId");

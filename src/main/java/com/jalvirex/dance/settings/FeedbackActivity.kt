@@ -2,10 +2,20 @@ package com.jalvirex.dance.settings
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.jalvirex.dance.R
 import com.jalvirex.dance.databinding.ActivityFeedbackBinding
+import com.jalvirex.dance.mime.MimeRepo
+import com.jalvirex.dance.settings.entity.FeedbackRequest
 import com.jalvirex.framework.basic.BaseActivity
 import com.jalvirex.framework.extensions.showToast
+import com.jalvirex.framework.extensions.transformException
+import com.jalvirex.framework.extensions.wrapAsFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 
 class FeedbackActivity : BaseActivity(), View.OnClickListener {
 
@@ -43,6 +53,17 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
                 if (content.isEmpty()) {
                     showToast(0, getString(R.string.txt_rewrite_edit_title), this)
                     return
+                }
+                lifecycleScope.launch {
+                    flow { emit(MimeRepo().api.commitFeedback(FeedbackRequest(content, contactWay))) }
+                        .wrapAsFlow()
+                        .transformException()
+                        .flowOn(Dispatchers.IO)
+                        .catch { showToast(msg = it.message.toString(), context = this@FeedbackActivity) }
+                        .collect {
+                            showToast(msg = getString(R.string.feedback_success), context = this@FeedbackActivity)
+                            finish()
+                        }
                 }
             }
         }

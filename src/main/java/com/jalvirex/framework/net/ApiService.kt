@@ -14,6 +14,7 @@ import com.jalvirex.dance.home.entity.FavoriteRequest
 import com.jalvirex.dance.home.entity.Video
 import com.jalvirex.dance.mime.listpage.entity.MimeListRequest
 import com.jalvirex.dance.mime.listpage.entity.RemoveCreatedVideoRequest
+import com.jalvirex.dance.settings.entity.FeedbackRequest
 import com.jalvirex.dance.vip.entity.CreatePayOrderRequest
 import com.jalvirex.dance.vip.entity.PayOrder
 import com.jalvirex.dance.vip.entity.ProductInfo
@@ -126,4 +127,8 @@ interface ApiService {
     /* 删除视频 */
     @POST("apps/danceShow/video/generate/record/remove")
     suspend fun removeCreatedVideo(@Body request: RemoveCreatedVideoRequest): BaseData<Any>
+
+    /* 意见反馈 */
+    @POST("user/feedback")
+    suspend fun commitFeedback(@Body request: FeedbackRequest): BaseData<Any>
 }

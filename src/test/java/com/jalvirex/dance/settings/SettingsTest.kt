@@ -109,9 +109,9 @@ class SettingsTest {
     }
 
     @Test
-    fun feedbackFormCountsAndRefusesEmptyText() {
-        TestEnv.reset()
-        TestEnv.login()
+    fun feedbackFormCountsRefusesEmptyTextAndSendsTheTypedOne() {
+        val server = TestEnv.reset()
+        val token = TestEnv.login()
         val settings = open()
         settings.click(R.id.tvFeedback)
         val started: Intent = shadowOf(settings).nextStartedActivity
@@ -124,5 +124,15 @@ class SettingsTest {
         assertEquals("0/500", count.text.toString())
         feedback.requireViewById<View>(R.id.commitBtn).performClick()
         assertEquals(feedback.getString(R.string.txt_rewrite_edit_title), ShadowToast.getTextOfLatestToast())
+        assertTrue(server.feedback(token).isEmpty())
+
+        feedback.requireViewById<EditText>(R.id.etInput).setText("希望多些广场舞")
+        feedback.requireViewById<EditText>(R.id.etContactWay).setText("13900000000")
+        feedback.requireViewById<View>(R.id.commitBtn).performClick()
+        TestEnv.await { feedback.isFinishing }
+        val sent = server.feedback(token).single()
+        assertEquals("希望多些广场舞", sent["content"].asString)
+        assertEquals("13900000000", sent["contactWay"].asString)
+        assertEquals(feedback.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast())
     }
 }
