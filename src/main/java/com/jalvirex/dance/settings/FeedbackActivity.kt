@@ -23,6 +23,9 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
         ActivityFeedbackBinding.inflate(layoutInflater)
     }
 
+    /** One client for the screen, so a commit retried after a failure does not build another. */
+    private val repository by lazy { MimeRepo() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -55,7 +58,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
                     return
                 }
                 lifecycleScope.launch {
-                    flow { emit(MimeRepo().api.commitFeedback(FeedbackRequest(content, contactWay))) }
+                    flow { emit(repository.api.commitFeedback(FeedbackRequest(content, contactWay))) }
                         .wrapAsFlow()
                         .transformException()
                         .flowOn(Dispatchers.IO)
