@@ -1,7 +1,7 @@
 // Stand-in for the app's API server (every endpoint of ApiService): a small in-memory replacement on
 // 127.0.0.1 for runs and tests. Catalogue from stubs/server/catalogue.json; SMS codes are printed,
 // any non-empty WeChat code is the one WeChat user, creations finish after generateSeconds, and an
-// order is paid only through markOrderPaid.
+// order is paid only through markOrderPaid; failNext refuses one call, for tests of the app's failure paths.
 package com.jalvirex.stub;
 
 import com.google.gson.Gson;
@@ -27,11 +27,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -66,6 +68,7 @@ public final class ApiStubServer {
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, User> phoneUsers = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Set<String> failNext = new HashSet<>();
     private User wechatUser;
     private int nextId = 10000;
     private String lastToken, lastPath, lastOrderNo;
@@ -154,6 +157,11 @@ public final class ApiStubServer {
         }
     }
 
+    /** Refuses the next call to the path (without the leading slash) with FAILED. */
+    public synchronized void failNext(String path) {
+        failNext.add(path);
+    }
+
     /** The last SMS code made for the phone and not used yet, or null. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -231,6 +239,7 @@ public final class ApiStubServer {
         lastPath = path;
         lastToken = token;
         User user = token == null ? null : tokens.get(token);
+        if (failNext.remove(path)) return fail("请求失败");
         if (!path.startsWith("public/") && !path.contains("/public/") && user == null) {
             return envelope(NOT_LOGGED_IN, "登录已失效，请重新登录", null);
         }

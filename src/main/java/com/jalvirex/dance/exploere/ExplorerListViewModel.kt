@@ -31,10 +31,10 @@ class ExplorerListViewModel : ViewModel() {
 
         viewModelScope.launch {
             if (!isLoadMore) {
-                // pageIndex moves forward before the request, so a second call made meanwhile
-                // builds on the new page number.
+                // A refresh sets pageIndex only on success, so a failed one keeps paging on from
+                // the list still shown.
                 _uiState.update {
-                    it.copy(pageIndex = nextPageIndex, isLoading = true, loadFailed = false)
+                    it.copy(isLoading = true, loadFailed = false)
                 }
             } else {
                 _uiState.update {

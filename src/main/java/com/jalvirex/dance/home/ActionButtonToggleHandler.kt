@@ -21,8 +21,8 @@ class ActionButtonToggleHandler(
             when (id) {
                 ActionButtonId.FAVORITE -> {
                     val list = fragment.videoAdapter.videos
-                    // Uses page 0 when binding or pager is null. An empty list throws here.
-                    val video = list[fragment.binding?.pager?.currentItem ?: 0]
+                    // Uses page 0 when binding or pager is null. An empty list does nothing.
+                    val video = list.getOrNull(fragment.binding?.pager?.currentItem ?: 0) ?: return
                     val model = fragment.viewModel
                     // Sends the opposite of the current mark, so each press toggles it.
                     val favorite = !video.isMarked

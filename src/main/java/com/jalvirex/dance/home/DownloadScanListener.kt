@@ -14,7 +14,7 @@ internal class DownloadScanListener(
      * Runs once the scan finishes; path and uri are unused, and the action button does nothing.
      */
     override fun onScanCompleted(path: String?, uri: Uri?) {
-        with(fragment) {
+        with(view.context) {
             Snackbar.make(
                 this@DownloadScanListener.view, getString(R.string.downloaded_success), Snackbar.LENGTH_LONG
             ).setAction(

@@ -2,6 +2,7 @@ package com.jalvirex.dance.home
 
 import com.jalvirex.dance.home.entity.Video
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
 import app.home.FavoriteVideoEvent.InsertVideo
 
 class HomePageVideoCollector(
@@ -10,6 +11,7 @@ class HomePageVideoCollector(
     override suspend fun emit(value: Video) {
         // Appended before the event, so listeners see a list that already contains it.
         viewModel.videos.add(value)
+        viewModel.pageState.update { it.copy(isLoading = false) }
         viewModel.eventChannel.send(InsertVideo(value))
     }
 }

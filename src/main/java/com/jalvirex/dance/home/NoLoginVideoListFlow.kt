@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.catch
 import com.jalvirex.dance.home.entity.Video
 import com.jalvirex.framework.basic.entity.BaseData
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -25,7 +26,7 @@ suspend fun NoLoginVideoListFlow(viewModel: HomeViewModel) {
     withContext(Dispatchers.IO) {
         flow<BaseData<List<Video>>> {
             HomePageNoLoginVideoListFlowBuilder(repo).build(this)
-        }.wrapAsFlow().map { it.toMutableList() }.transformException()
+        }.wrapAsFlow().map { it.toMutableList() }.transformException().flowOn(Dispatchers.IO)
     }.catch {
         NoLoginVideoListErrorHandler(viewModel, it)
     }.collect(

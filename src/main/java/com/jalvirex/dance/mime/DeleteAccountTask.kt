@@ -25,8 +25,7 @@ class DeleteAccountTask(private val viewModel: MimeViewModel, completion: Contin
             .flowOn(Dispatchers.IO)
         // Local user state is reset on both failure and success
         accountFlow.catch {
-            // A failure with a null message stops here, with no reset and no event.
-            val cause = it.message ?: return@catch
+            val cause = it.message.orEmpty()
             UserConfig.resetConfig()
             Log.e(viewModel.TAG, cause)
             // Listeners read false as failure and true, sent below, as success.

@@ -103,6 +103,11 @@ class MimeFragment : BaseFragment() {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the user info is reloaded each time the screen comes back.

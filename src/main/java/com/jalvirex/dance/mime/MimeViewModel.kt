@@ -43,8 +43,7 @@ class MimeViewModel : ViewModel() {
                     .wrapAsFlow()
                     .transformException()
             }.catch {
-                // A failure with no message sends nothing, so no failure result is shown.
-                it.message?.let { message ->
+                it.message.orEmpty().let { message ->
                     resultChannel.send(UserInfoResult.GetUserInfoFailed(message))
                 }
             }.collect { userInfo ->

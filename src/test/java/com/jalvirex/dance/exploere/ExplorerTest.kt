@@ -100,6 +100,14 @@ class ExplorerTest {
         recycler.scrollToPosition(10)
         waitFor { list.adapter.videos.size == 20 }
         assertEquals(20, list.adapter.videos.map { it.videoId }.distinct().size)
+
+        // A failed refresh keeps the list, and the next scroll asks for page 3, not page 2 again.
+        server.failNext("apps/danceShow/public/column/video/list")
+        (refresh.get(list.binding!!.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { !list.viewModel.uiState.value.isLoading && list.viewModel.uiState.value.loadFailed }
+        recycler.scrollToPosition(20)
+        waitFor { list.adapter.videos.size == 22 }
+        assertEquals(22, list.adapter.videos.map { it.videoId }.distinct().size)
     }
 
     @Test

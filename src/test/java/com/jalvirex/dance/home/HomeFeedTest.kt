@@ -101,6 +101,7 @@ class HomeFeedTest {
         TestEnv.await { binding.container.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.animationView.visibility)
         assertTrue(home.videoAdapter.videos.isEmpty())
+        binding.edgeActionButtonBar.button(0).performClick() // favourite with no video: nothing happens
         HomeTestSupport.loginVip()
         binding.emptyLayout.performClick()
         TestEnv.await { home.videoAdapter.videos.isNotEmpty() }

@@ -130,6 +130,15 @@ class MimeTest {
         assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
         assertEquals("favorite", intent.getStringExtra("source"))
 
+        // A failed refresh toasts the load error; the next, successful one doesn't.
+        TestEnv.server.failNext("apps/danceShow/video/mark/list")
+        list.loadList(false)
+        waitFor { list.viewModel.uiState.value.loadFailed && ShadowToast.getTextOfLatestToast() == list.getString(R.string.video_load_error_hint) }
+        val toasts = ShadowToast.shownToastCount()
+        list.loadList(false)
+        waitFor { !list.viewModel.uiState.value.isLoading }
+        assertEquals(toasts, ShadowToast.shownToastCount())
+
         FlowBus.with<FavoriteUpdate>("favorite_update").post(FavoriteUpdate(videoId, false))
         waitFor { list.adapter.videos.isEmpty() }
     }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.map
 
 internal class EmptyHintStateCollector(private val fragment: MimeListFragment) {
     suspend fun collectEmptyHint() {
-        // Runs on each loadFailed change; once items are shown, a toast replaces the empty-hint
-        // update.
+        // Runs on each loadFailed change; once items are shown, a failure toasts instead of the
+        // empty-hint update.
         (
             fragment.viewModel.uiState
                 .map { it.loadFailed }
@@ -27,7 +27,7 @@ internal class EmptyHintStateCollector(private val fragment: MimeListFragment) {
                 } else {
                     fragment.getString(R.string.please_login_and_open_vip_look)
                 }
-            } else {
+            } else if (loadFailed) {
                 showToastFromFragment(fragment, fragment.getString(R.string.video_load_error_hint))
             }
         }

@@ -20,7 +20,7 @@ internal class ListUpdateJob(private val fragment: MimeListFragment) {
                         // ones puts the first new item at index 10.
                         val start = videos.size
                         videos.addAll(value.videos)
-                        notifyItemInserted(start)
+                        notifyItemRangeInserted(start, value.videos.size)
                     }
                 }
 

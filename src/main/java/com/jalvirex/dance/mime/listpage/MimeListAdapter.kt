@@ -48,7 +48,8 @@ class MimeListAdapter(
         val index = videos.indexOfFirst { it.recordId == recordId }
         if (index != -1) {
             videos.removeAt(index)
-            notifyItemRemoved(index)
+            // Removing the last video also drops the footer.
+            if (videos.isEmpty()) notifyItemRangeRemoved(index, 2) else notifyItemRemoved(index)
         }
     }
 

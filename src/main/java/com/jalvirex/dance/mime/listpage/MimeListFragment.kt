@@ -72,6 +72,11 @@ class MimeListFragment: BaseFragment() {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         if (pageType == "creation") {
