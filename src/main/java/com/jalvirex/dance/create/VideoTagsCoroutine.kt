@@ -5,6 +5,7 @@ import com.jalvirex.framework.extensions.wrapAsFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import model.CreateEvent
@@ -14,7 +15,7 @@ internal suspend fun CreateViewModel.videoTagsCoroutine() {
         withContext(Dispatchers.IO) {
             flow {
                 with(repo) { videoTagsFlow(this@flow) }
-            }.wrapAsFlow().transformException()
+            }.wrapAsFlow().transformException().flowOn(Dispatchers.IO)
         }.catch {
             // Load failures go to the tags-error event, with an empty string when there is no
             // message.

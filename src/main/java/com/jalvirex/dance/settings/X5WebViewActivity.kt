@@ -112,9 +112,12 @@ class X5WebViewActivity : BaseActivity(), WebHost {
                 client.fileCallback = null
             }
         } else if (requestCode == 2 && client.filesCallback != null) {
-            // Only intent.data is read, so multi-select delivers at most one Uri.
+            // Several picked files arrive in clipData, a single one in intent.data.
+            val clip = if (resultCode == RESULT_OK) intent?.clipData else null
             val data: Uri? = if (intent != null && resultCode == RESULT_OK) intent.data else null
-            if (data != null) {
+            if (clip != null) {
+                client.filesCallback?.onReceiveValue(Array(clip.itemCount) { clip.getItemAt(it).uri })
+            } else if (data != null) {
                 client.filesCallback?.onReceiveValue(arrayOf(data))
             } else {
                 client.filesCallback?.onReceiveValue(emptyArray())

@@ -57,8 +57,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         val type = resp.type
-        // -4 means denied, -2 cancelled and 0 succeeded. Any other code notifies no one and leaves
-        // the callback set.
+        // -4 means denied, -2 cancelled and 0 succeeded; any other code is a failure.
         when (resp.errCode) {
             // 用户拒绝授权
             -4 -> {
@@ -80,6 +79,10 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 )
                 val code = authResp.code
                 WxShareHelper.callback?.onSuccess(code)
+                WxShareHelper.callback = null
+            }
+            else -> {
+                WxShareHelper.callback?.onFailure()
                 WxShareHelper.callback = null
             }
         }

@@ -76,7 +76,7 @@ object FlowBus {
         override fun onDestroy(owner: LifecycleOwner) {
             super.onDestroy(owner)
             if (mutableFlow.subscriptionCount.value <= 0) {
-                buses.remove(busName)
+                synchronized(FlowBus) { buses.remove(busName) }
             }
         }
     }

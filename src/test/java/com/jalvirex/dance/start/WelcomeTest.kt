@@ -1,12 +1,16 @@
 package com.jalvirex.dance.start
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.ClipData
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.TextView
 import com.jalvirex.dance.DanceApplication
@@ -86,6 +90,20 @@ class WelcomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("用户协议", page.binding.titleText.text.toString())
         assertEquals(View.GONE, page.binding.progressBar.visibility)
+        // The page's multi-select chooser gets every picked file; several arrive in clipData.
+        var picked: Array<Uri>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN_MULTIPLE
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent()
+        }
+        shadowOf(web).webChromeClient.onShowFileChooser(web, { picked = it }, params)
+        val files = ClipData.newRawUri("", Uri.parse("content://files/1")).apply { addItem(ClipData.Item(Uri.parse("content://files/2"))) }
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply { clipData = files })
+        assertEquals(2, picked?.size)
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain(activity)

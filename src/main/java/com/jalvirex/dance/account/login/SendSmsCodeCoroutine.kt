@@ -33,9 +33,8 @@ class SendSmsCodeCoroutine(
             .transformException()
             .flowOn(Dispatchers.IO)
             .catch { e ->
-                e.message?.let {
-                    // An error with a null message sends no event, so receivers get neither
-                    // SmsCodeSent nor SmsCodeFailure.
+                e.message.let {
+                    // A null message is sent as it is; the screen then shows its own failure text.
                     viewModel.smsEventChannel.send(LoginResult.SmsCodeFailure(it))
                 }
             }

@@ -42,9 +42,10 @@ class EdgeActionButtonBar @JvmOverloads constructor(
                 bindData(data)
                 setClickListener { 
                     // The bar never flips isChecked here; onChecked gets the requested state, and
-                    // the icon changes only once setButtonChecked runs.
-                    if (data.iconResIdByChecked != 0) onChecked?.invoke(data.id, !data.isChecked)
-                    else onBtnClick?.invoke(data.id)
+                    // the icon changes only once setButtonChecked runs. It reads the data bound last.
+                    val current = buttonData ?: data
+                    if (current.iconResIdByChecked != 0) onChecked?.invoke(current.id, !current.isChecked)
+                    else onBtnClick?.invoke(current.id)
                 }
                 layoutParams = LayoutParams(
                     LayoutParams.WRAP_CONTENT,
@@ -56,7 +57,7 @@ class EdgeActionButtonBar @JvmOverloads constructor(
         } else datas.forEachIndexed { index, data ->
             addView(buttons[index])
             if (!data.isVisible) buttons[index].visibility = GONE
-            else buttons[index].bindData(data)
+            else buttons[index].apply { visibility = VISIBLE }.bindData(data)
         }
         requestLayout()
     }
