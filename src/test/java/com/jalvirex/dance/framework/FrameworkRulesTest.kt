@@ -1,6 +1,5 @@
 package com.jalvirex.dance.framework
 
-import android.view.View
 import com.google.gson.JsonParseException
 import com.jalvirex.dance.DanceApplication
 import com.jalvirex.dance.R
@@ -79,15 +78,12 @@ class FrameworkRulesTest {
         bar.updateButtons(buttons, true)
         assertEquals(1, bar.childCount)
 
-        // Rebound with new data: hidden, shown again, and a click asks for the opposite of the newest state.
+        // Rebound with new data, a click asks for the opposite of the newest checked state.
         val favourite = EdgeActionButtonBar(DanceApplication.instance)
-        fun update(checked: Boolean, visible: Boolean) = favourite.updateButtons(
-            listOf(ActionButtonData(ActionButtonId.FAVORITE, "0", checked, R.drawable.round_add_24, R.drawable.round_add_24, visible)), false)
-        update(checked = false, visible = true)
-        update(checked = true, visible = false)
-        assertEquals(View.GONE, favourite.getChildAt(0).visibility)
-        update(checked = true, visible = true)
-        assertEquals(View.VISIBLE, favourite.getChildAt(0).visibility)
+        fun update(checked: Boolean) = favourite.updateButtons(
+            listOf(ActionButtonData(ActionButtonId.FAVORITE, "0", checked, R.drawable.round_add_24, R.drawable.round_add_24)), false)
+        update(checked = false)
+        update(checked = true)
         var asked: Boolean? = null
         favourite.onChecked = { _, checked -> asked = checked }
         favourite.getChildAt(0).performClick()

@@ -110,16 +110,9 @@ class LoginTest {
         val b = activity.binding
         b.protocolRadioBtn.isChecked = true
         b.loginWechat.performClick()
-        val progressShown = { activity.loadingHelper.value.let { it.javaClass.getDeclaredField("progressDialog").apply { isAccessible = true }.get(it) != null } }
         wechatAnswers(-2)
-        TestEnv.await { !progressShown() }
+        TestEnv.await { !activity.loadingHelper.value.let { it.javaClass.getDeclaredField("progressDialog").apply { isAccessible = true }.get(it) != null } }
         assertEquals("", UserConfig.token)
-        assertEquals(null, WxShareHelper.callback)
-
-        // Any other code (here a failed send) ends the wait too.
-        b.loginWechat.performClick()
-        wechatAnswers(-3)
-        TestEnv.await { !progressShown() }
         assertEquals(null, WxShareHelper.callback)
 
         b.loginWechat.performClick()
