@@ -7,16 +7,13 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.withContext
 import model.CreateEvent
 
 internal suspend fun CreateViewModel.videoTagsCoroutine() {
     eventHub.value.let { repo ->
-        withContext(Dispatchers.IO) {
-            flow {
-                with(repo) { videoTagsFlow(this@flow) }
-            }.wrapAsFlow().transformException().flowOn(Dispatchers.IO)
-        }.catch {
+        flow {
+            with(repo) { videoTagsFlow(this@flow) }
+        }.wrapAsFlow().transformException().flowOn(Dispatchers.IO).catch {
             // Load failures go to the tags-error event, with an empty string when there is no
             // message.
             actionChannel.send(CreateEvent.ShowTagsErrorEvent(it.message ?: ""))

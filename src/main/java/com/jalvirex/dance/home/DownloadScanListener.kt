@@ -7,8 +7,7 @@ import com.jalvirex.dance.R
 import com.jalvirex.framework.widgets.actionbuttons.EdgeActionButtonBar
 
 internal class DownloadScanListener(
-    private val view: EdgeActionButtonBar,
-    private val fragment: HomeFragment
+    private val view: EdgeActionButtonBar
 ) : MediaScannerConnection.OnScanCompletedListener {
     /**
      * Runs once the scan finishes; path and uri are unused, and the action button does nothing.

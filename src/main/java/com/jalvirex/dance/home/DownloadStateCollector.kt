@@ -24,7 +24,7 @@ internal class DownloadStateCollector(private val fragment: HomeFragment) {
                         MediaScannerConnection.scanFile(
                             fragment.requireActivity(),
                             arrayOf(value.filePath), null,
-                            DownloadScanListener(view, fragment)
+                            DownloadScanListener(view)
                         )
                     } else {
                         // On failure, the state's own message is shown briefly.

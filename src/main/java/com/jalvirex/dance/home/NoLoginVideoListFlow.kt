@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.withContext
 
 /**
  * Loads the list shown without login; its result replaces the whole cached list.
@@ -23,11 +22,9 @@ suspend fun NoLoginVideoListFlow(viewModel: HomeViewModel) {
         }
     }
     val repo = viewModel.userState.value as HomeRepo
-    withContext(Dispatchers.IO) {
-        flow<BaseData<List<Video>>> {
-            HomePageNoLoginVideoListFlowBuilder(repo).build(this)
-        }.wrapAsFlow().map { it.toMutableList() }.transformException().flowOn(Dispatchers.IO)
-    }.catch {
+    flow<BaseData<List<Video>>> {
+        HomePageNoLoginVideoListFlowBuilder(repo).build(this)
+    }.wrapAsFlow().map { it.toMutableList() }.transformException().flowOn(Dispatchers.IO).catch {
         NoLoginVideoListErrorHandler(viewModel, it)
     }.collect(
         NoLoginVideoListCollector(viewModel)

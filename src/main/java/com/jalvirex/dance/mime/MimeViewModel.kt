@@ -43,9 +43,7 @@ class MimeViewModel : ViewModel() {
                     .wrapAsFlow()
                     .transformException()
             }.catch {
-                it.message.orEmpty().let { message ->
-                    resultChannel.send(UserInfoResult.GetUserInfoFailed(message))
-                }
+                resultChannel.send(UserInfoResult.GetUserInfoFailed(it.message.orEmpty()))
             }.collect { userInfo ->
                 UserConfig.userInfo = userInfo
                 // Cached in memory and persisted before success is sent.

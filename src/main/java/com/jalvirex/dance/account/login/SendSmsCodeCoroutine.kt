@@ -33,10 +33,8 @@ class SendSmsCodeCoroutine(
             .transformException()
             .flowOn(Dispatchers.IO)
             .catch { e ->
-                e.message.let {
-                    // A null message is sent as it is; the screen then shows its own failure text.
-                    viewModel.smsEventChannel.send(LoginResult.SmsCodeFailure(it))
-                }
+                // A null message is sent as it is; the screen then shows its own failure text.
+                viewModel.smsEventChannel.send(LoginResult.SmsCodeFailure(e.message))
             }
             .collect(SmsCodeResultCollector(viewModel))
     }
