@@ -93,8 +93,9 @@ class ExplorerTest {
 
         // Pull to refresh: the first page alone, and the next scroll appends page 2 once.
         val firstPage = list.adapter.videos.take(10).map { it.videoId }
-        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (refresh.get(list.binding!!.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(list.binding!!.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener
+        pull.onRefresh()
         waitFor { !list.viewModel.uiState.value.isLoading && list.adapter.videos.size == 10 }
         assertEquals(firstPage, list.adapter.videos.map { it.videoId })
         recycler.scrollToPosition(10)
@@ -103,7 +104,7 @@ class ExplorerTest {
 
         // A failed refresh keeps the list, and the next scroll asks for page 3, not page 2 again.
         server.failNext("apps/danceShow/public/column/video/list")
-        (refresh.get(list.binding!!.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pull.onRefresh()
         waitFor { !list.viewModel.uiState.value.isLoading && list.viewModel.uiState.value.loadFailed }
         recycler.scrollToPosition(20)
         waitFor { list.adapter.videos.size == 22 }
