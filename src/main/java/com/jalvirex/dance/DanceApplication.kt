@@ -58,8 +58,8 @@ class DanceApplication : Application() {
         // the DataStore read off the main thread. When isFirstOpen is true, the third-party SDKs
         // are not initialised here.
         MainScope().launch(Job() + Dispatchers.IO) {
-            val b = getDataStore2(this@DanceApplication).data.first().isFirstOpen
-            if (b) {
+            val isFirstOpen = getDataStore2(this@DanceApplication).data.first().isFirstOpen
+            if (isFirstOpen) {
                 return@launch
             }
             initThirdSdk()
@@ -68,11 +68,11 @@ class DanceApplication : Application() {
 
     suspend fun initThirdSdk() {
         UserConfig.initUserConfig(this)
-        val authCode = "YOUR_WECHAT_APP_ID"
-        WxShareHelper.authCode = authCode
+        val appId = "YOUR_WECHAT_APP_ID"
+        WxShareHelper.appId = appId
         // The same id is passed to createWXAPI and registerApp. The api is stored in WxShareHelper
         // before registration.
-        WXAPIFactory.createWXAPI(this, authCode, true).also { WxShareHelper.api = it }.registerApp(authCode)
+        WXAPIFactory.createWXAPI(this, appId, true).also { WxShareHelper.api = it }.registerApp(appId)
         // This must be set before initX5Environment to allow the core download on non-Wi-Fi
         // networks.
         QbSdk.setDownloadWithoutWifi(true)

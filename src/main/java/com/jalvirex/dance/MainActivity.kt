@@ -74,7 +74,7 @@ class MainActivity : BaseActivity() {
      * Each fragment is created once and returned again by createFragment. The list order HOME,
      * EXPLORER, DOWNLOAD, MINE must match tabList, because positions are shared.
      */
-    class HomeFragmentAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+    class MainPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
         val fragments : List<BaseFragment> = listOf(
             HomeFragment(),
@@ -94,7 +94,7 @@ class MainActivity : BaseActivity() {
 
         SystemUiConfigurator.setStatusBarStyle(this, false)
         SystemUiConfigurator.setStatusBarColor(this, Color.TRANSPARENT)
-        val adapter = HomeFragmentAdapter(this@MainActivity)
+        val adapter = MainPagerAdapter(this@MainActivity)
         binding.viewPager.adapter = adapter
         // With 4 fragments the limit is 4, so every page stays created while others are shown.
         binding.viewPager.offscreenPageLimit = adapter.fragments.size

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public final class VideoArguments {
 
-    public static Object getVideoFromBundle(final Bundle args) {
+    public static Video getVideoFromBundle(final Bundle args) {
         return args.getParcelable("video", Video.class);
     }
 

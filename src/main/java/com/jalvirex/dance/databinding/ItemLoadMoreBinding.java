@@ -34,28 +34,10 @@ public final class ItemLoadMoreBinding implements ViewBinding {
     this.loadingView = loadingView;
   }
 
-  /** The error hint doubles as the retry button. */
-  @NonNull
-  public TextView getRetryView() {
-    return errorHintText;
-  }
-
   @Override
   @NonNull
   public View getRoot() {
     return rootLayout;
-  }
-
-  /** The error hint, under the name the Mine list reads. */
-  @NonNull
-  public TextView getEmptyText() {
-    return errorHintText;
-  }
-
-  /** The loading animation, under the name the Mine list reads. */
-  @NonNull
-  public View getContainer() {
-    return loadingView;
   }
 
   @NonNull

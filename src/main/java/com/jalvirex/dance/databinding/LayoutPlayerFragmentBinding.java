@@ -55,9 +55,6 @@ public final class LayoutPlayerFragmentBinding implements ViewBinding {
   public EdgeActionButtonBar getActionButtonBar() { return edgeActionButtonBar; }
 
   @NonNull
-  public ImageView getBackIcon() { return playBtn; }
-
-  @NonNull
   public static LayoutPlayerFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

@@ -14,7 +14,7 @@ class LoadMoreClickHandler(
             adapter.onRetry()
             status.loadMoreFailed = false
             val binding = holder.binding
-            binding.retryView.visibility = View.GONE
+            binding.errorHintText.visibility = View.GONE
             binding.loadingView.visibility = View.VISIBLE
         }
     }

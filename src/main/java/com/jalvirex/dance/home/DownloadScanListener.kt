@@ -1,5 +1,6 @@
 package com.jalvirex.dance.home
 
+import android.graphics.Color
 import android.media.MediaScannerConnection
 import android.net.Uri
 import com.google.android.material.snackbar.Snackbar
@@ -18,7 +19,7 @@ internal class DownloadScanListener(
                 this@DownloadScanListener.view, getString(R.string.downloaded_success), Snackbar.LENGTH_LONG
             ).setAction(
                 getString(R.string.take_view), NoOpClickListener()
-            ).setActionTextColor(0xffffff00.toInt()).show()
+            ).setActionTextColor(Color.YELLOW).show()
         }
     }
 }

@@ -18,7 +18,7 @@ suspend fun FavoriteVideoFlow(
     favorite: Boolean,
     videoId: String,
 ) {
-    val repo = viewModel.userState.value as HomeRepo
+    val repo = viewModel.repo.value
     val request = FavoriteRequest(favorite, videoId)
     withContext(Dispatchers.IO) {
         flow<BaseData<Any>> {

@@ -273,7 +273,7 @@ class HomeFragment : BaseFragment() {
                 if (dialogContext is Activity && dialogContext.isFinishing) return
                 // Holds at most one VIP dialog at a time.
                 if (dialog?.isShowing != true) {
-                    val dialog = AlertDialog.Builder(dialogContext)
+                    val builder = AlertDialog.Builder(dialogContext)
                     LayoutInflater.from(dialogContext)
                         .inflate(R.layout.dialog_vip, null, false)
                         .apply {
@@ -281,7 +281,7 @@ class HomeFragment : BaseFragment() {
                         }.also {
                             // Kept in the holder so onDestroy can dismiss it and later calls can
                             // see it is showing.
-                            this@apply.dialog = dialog.setView(it).show()
+                            this@apply.dialog = builder.setView(it).show()
                         }
                 }
             }

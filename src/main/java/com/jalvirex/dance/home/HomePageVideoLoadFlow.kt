@@ -18,7 +18,7 @@ suspend fun HomePageVideoLoadFlow(viewModel: HomeViewModel) {
             it.copy(isLoading = true, loadError = false)
         }
     }
-    val repo = viewModel.userState.value as HomeRepo
+    val repo = viewModel.repo.value
     withContext(Dispatchers.IO) {
         flow {
             HomePageVideoFlow(repo)

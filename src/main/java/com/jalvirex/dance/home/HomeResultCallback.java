@@ -5,10 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 public final class HomeResultCallback implements ActivityResultCallback<ActivityResult> {
     @Override
-    public final void onActivityResult(ActivityResult object) {
-        // The argument must be an ActivityResult, or the cast throws.
-        ActivityResult activityResult = (ActivityResult)object;
-        int n = HomeFragment.START_POSITION;
-        activityResult.getResultCode();
+    public final void onActivityResult(ActivityResult result) {
+        result.getResultCode();
     }
 }

@@ -6,12 +6,12 @@ import app.home.FavoriteVideoEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Routes each value from viewModel.videoFlow to the fragment's adapter, pager and toasts.
+ * Routes each value from viewModel.eventFlow to the fragment's adapter, pager and toasts.
  */
 internal class HomeVideoFlowCollector(private val fragment: HomeFragment) {
     suspend fun collectVideos() {
         with(fragment) {
-            viewModel.videoFlow.collect(HomeVideoEmitter(this))
+            viewModel.eventFlow.collect(HomeVideoEmitter(this))
         }
     }
 

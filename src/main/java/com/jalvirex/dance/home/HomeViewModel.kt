@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Holds the feed list, the page UI state and one-shot events for HomeFragment.
  */
 class HomeViewModel : ViewModel() {
-    internal val userState = lazy(UserStateProvider)
+    internal val repo = lazy(RepoProvider)
 
     internal var videos: MutableList<Video> = ArrayList()
     /**
@@ -34,7 +34,7 @@ class HomeViewModel : ViewModel() {
      * a single collector.
      */
     internal val eventChannel = Channel<Any>()
-    val videoFlow = eventChannel.receiveAsFlow()
+    val eventFlow = eventChannel.receiveAsFlow()
 
     /**
      * Each call launches a new coroutine in viewModelScope, cancelled when the ViewModel is
@@ -57,12 +57,12 @@ class HomeViewModel : ViewModel() {
 
     fun refresh() = loadVideos()
 
-    /** Sends the favourite toggle when collected; the result arrives on videoFlow. */
+    /** Sends the favourite toggle when collected; the result arrives on eventFlow. */
     fun favoriteVideoFlow(favorite: Boolean, videoId: String) = flow<Unit> {
         FavoriteVideoFlow(this@HomeViewModel, favorite, videoId)
     }
 
-    private object UserStateProvider : Function0<HomeRepo> {
+    private object RepoProvider : Function0<HomeRepo> {
         override fun invoke(): HomeRepo = HomeRepo()
     }
 }

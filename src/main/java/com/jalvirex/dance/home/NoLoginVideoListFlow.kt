@@ -21,7 +21,7 @@ suspend fun NoLoginVideoListFlow(viewModel: HomeViewModel) {
             it.copy(isLoading = true, loadError = false)
         }
     }
-    val repo = viewModel.userState.value as HomeRepo
+    val repo = viewModel.repo.value
     flow<BaseData<List<Video>>> {
         HomePageNoLoginVideoListFlowBuilder(repo).build(this)
     }.wrapAsFlow().map { it.toMutableList() }.transformException().flowOn(Dispatchers.IO).catch {

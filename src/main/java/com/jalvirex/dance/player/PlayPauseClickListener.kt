@@ -13,8 +13,8 @@ internal class PlayPauseClickListener(
         if (GSYVideoManager.instance().isPlaying) {
             GSYVideoManager.onPause()
             fragment.autoPlay = false
-            // With a null binding or backIcon, playback still pauses but no animation runs.
-            fragment.binding?.backIcon?.let { v ->
+            // With a null binding or playBtn, playback still pauses but no animation runs.
+            fragment.binding?.playBtn?.let { v ->
                 val animSetUp =
                     AnimatorSet().apply {
                         playTogether(
@@ -22,7 +22,7 @@ internal class PlayPauseClickListener(
                             ObjectAnimator.ofFloat(v, "scaleX", 1f, 1.3f, 1f),
                             ObjectAnimator.ofFloat(v, "scaleY", 1f, 1.3f, 1f),
                         )
-                        // backIcon fades in and pulses to 1.3x scale within 200 ms.
+                        // playBtn fades in and pulses to 1.3x scale within 200 ms.
                         duration = 200
                     }
                 animSetUp.start()

@@ -1,6 +1,7 @@
 package com.jalvirex.dance.player
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -17,12 +18,12 @@ class PlayerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_player)
         SystemUiConfigurator.setLightStatusBar(this, false)
-        SystemUiConfigurator.setStatusBarColor(this, 0)
-        window.navigationBarColor = 0
+        SystemUiConfigurator.setStatusBarColor(this, Color.TRANSPARENT)
+        window.navigationBarColor = Color.TRANSPARENT
         PlayerManager.reset()
         val source = intent.getStringExtra("source")
         val video = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            VideoIntentReader.getVideoFromIntent(intent) as Video?
+            VideoIntentReader.getVideoFromIntent(intent)
         } else {
             intent.getParcelableExtra<Parcelable>("video") as? Video
         }

@@ -39,7 +39,7 @@ class PlayerFragment : BaseFragment() {
     private val positionArg: Int by lazy { arguments?.getInt("position") ?: 0 }
     private val videoArg: Video? by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.let { VideoArguments.getVideoFromBundle(it) as Video? }
+            arguments?.let { VideoArguments.getVideoFromBundle(it) }
         } else {
             arguments?.getParcelable<Video>("video")
         }
@@ -49,11 +49,11 @@ class PlayerFragment : BaseFragment() {
         ViewModelProvider(requireActivity()).get(DownloadListViewModel::class.java)
     }
     internal val decimalFormat = lazy { DecimalFormat("#.#") }
-    private val formatterProvider by decimalFormat
+    private val formatter by decimalFormat
 
     internal var autoPlay = true
 
-    private val actionsProvider by lazy {
+    private val actionButtons by lazy {
         listOf(
             ActionButtonData(
                 id = ActionButtonId.DELETE,
@@ -106,7 +106,7 @@ class PlayerFragment : BaseFragment() {
                     .error(0)
                     .centerCrop()
                     .into(thumbView)
-                edgeActionButtonBar.updateButtons(actionsProvider, true)
+                edgeActionButtonBar.updateButtons(actionButtons, true)
                 edgeActionButtonBar.isVisible = true
                 when (sourceArg) {
                     "creation" -> {
@@ -137,15 +137,15 @@ class PlayerFragment : BaseFragment() {
                 }
                 edgeActionButtonBar.setButtonText(
                     ActionButtonId.FAVORITE,
-                    if (it.markNum > 10000) "${formatterProvider.format(it.markNum / 10000f)}w" else it.markNum.toString()
+                    if (it.markNum > 10000) "${formatter.format(it.markNum / 10000f)}w" else it.markNum.toString()
                 )
                 edgeActionButtonBar.setButtonText(
                     ActionButtonId.DOWNLOAD,
-                    if (it.downloadNum > 10000) "${formatterProvider.format(it.downloadNum / 10000f)}w" else it.downloadNum.toString()
+                    if (it.downloadNum > 10000) "${formatter.format(it.downloadNum / 10000f)}w" else it.downloadNum.toString()
                 )
                 edgeActionButtonBar.setButtonText(
                     ActionButtonId.SHARE,
-                    if (it.transferNum > 10000) "${formatterProvider.format(it.transferNum / 10000f)}w" else it.transferNum.toString()
+                    if (it.transferNum > 10000) "${formatter.format(it.transferNum / 10000f)}w" else it.transferNum.toString()
                 )
                 if (sourceArg == "favorite") {
                     it.isMarked = true

@@ -9,7 +9,7 @@ import com.jalvirex.dance.home.entity.Video;
  */
 public final class VideoIntentReader {
 
-    public static Object getVideoFromIntent(final Intent intent) {
+    public static Video getVideoFromIntent(final Intent intent) {
         return intent.getParcelableExtra("video", Video.class);
     }
 }

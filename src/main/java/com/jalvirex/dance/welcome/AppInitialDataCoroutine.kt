@@ -22,7 +22,7 @@ internal class AppInitialDataCoroutine(private val viewModel: WelcomeViewModel) 
         withContext(Dispatchers.IO) {
             // catch only sees errors from upstream of it, so an exception thrown inside collect
             // propagates to the caller instead of sending false.
-            viewModel.state.getAppInitialData().wrapAsFlow().transformException()
+            viewModel.repo.getAppInitialData().wrapAsFlow().transformException()
         }.catch {
             // 异常处理
             viewModel.channel.send(false)

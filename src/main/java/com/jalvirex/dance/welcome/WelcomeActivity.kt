@@ -2,6 +2,7 @@ package com.jalvirex.dance.welcome
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -34,15 +35,15 @@ class WelcomeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         SystemUiConfigurator.setLightStatusBar(this, false)
-        SystemUiConfigurator.setStatusBarColor(this, 0)
+        SystemUiConfigurator.setStatusBarColor(this, Color.TRANSPARENT)
         launchWhenCreated {
             binding.animationView.imageAssetsFolder = "member/"
             binding.animationView.setAnimation("memberlottie.json")
             binding.animationView.speed = 0.3f
             binding.animationView.playAnimation()
             binding.animationView.repeatCount = LottieDrawable.INFINITE
-            val firstOpen = getDataStore(this@WelcomeActivity).data.first()
-            if (firstOpen.isFirstOpen) {
+            val preferences = getDataStore(this@WelcomeActivity).data.first()
+            if (preferences.isFirstOpen) {
                 val message = SpannableStringBuilder(
                     "在您使用之前请认真阅读：【用户协议】和【隐私政策】\n" +
                             "为了给您提供更好的服务，我们将会向您申请以下权限和信息：\n" +

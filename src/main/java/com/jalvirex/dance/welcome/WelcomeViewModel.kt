@@ -9,7 +9,7 @@ class WelcomeViewModel : ViewModel() {
     /**
      * 状态实例
      */
-    val state: WelcomeState by lazy { WelcomeState() }
+    val repo: WelcomeRepo by lazy { WelcomeRepo() }
     /**
      * This is a rendezvous channel, so send suspends until the activity's eventFlow collector
      * receives.

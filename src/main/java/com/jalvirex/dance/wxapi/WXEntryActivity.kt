@@ -8,6 +8,7 @@ import android.os.Message
 import android.util.Log
 import android.widget.Toast
 import com.jalvirex.framework.utils.LogUtils
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -32,7 +33,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         UserInfoHandler()
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        api = WXAPIFactory.createWXAPI(this, WxShareHelper.authCode, false)
+        api = WXAPIFactory.createWXAPI(this, WxShareHelper.appId, false)
         try {
             val intent: Intent = getIntent()
             api.handleIntent(intent, this)
@@ -57,21 +58,21 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         val type = resp.type
-        // -4 means denied, -2 cancelled and 0 succeeded; any other code is a failure.
+        // Any other code is a failure.
         when (resp.errCode) {
             // 用户拒绝授权
-            -4 -> {
+            BaseResp.ErrCode.ERR_AUTH_DENIED -> {
                 Toast.makeText(this, "您已拒绝授权微信登录", Toast.LENGTH_LONG).show()
                 WxShareHelper.callback?.onCancel()
                 WxShareHelper.callback = null
             }
             // 用户取消
-            -2 -> {
+            BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 WxShareHelper.callback?.onCancel()
                 WxShareHelper.callback = null
             }
             // 登录授权成功，返回code临时票据
-            0 -> if (type == 1) {
+            BaseResp.ErrCode.ERR_OK -> if (type == ConstantsAPI.COMMAND_SENDAUTH) {
                 val authResp = resp as SendAuth.Resp
                 Log.e(
                     LogUtils.buildTag("--------------code received"),
@@ -105,8 +106,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         // JSONException, which is only logged.
                         val jsonObject = JSONObject(data.getString("result"))
                         val openId = jsonObject.getString("openid")
-                        val api_token = jsonObject.getString("access_token")
-                        val path = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", api_token, openId)
+                        val accessToken = jsonObject.getString("access_token")
+                        val path = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", accessToken, openId)
                         WxShareHelper.HttpFetchThread(this, path).start()
                     } catch (e: JSONException) {
                         Log.e("WXEntryActivity", e.message.toString())
@@ -119,10 +120,10 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         val avatarUrl = userJson.getString("headimgurl")
                         val openid = userJson.getString("openid")
                         val unionid = userJson.getString("unionid")
-                        val street = detectCharset(userJson.getString("nickname"))
+                        val charsetName = detectCharset(userJson.getString("nickname"))
                         // Re-encodes the nickname in the detected charset and decodes those bytes
                         // as UTF-8.
-                        val nickname = String(userJson.getString("nickname").toByteArray(charset(street!!)), StandardCharsets.UTF_8)
+                        val nickname = String(userJson.getString("nickname").toByteArray(charset(charsetName!!)), StandardCharsets.UTF_8)
                         val gender: Boolean = userJson.getString("sex") == "1"
                         // Only openid reaches the callback; the other parsed fields go no further.
                         WxShareHelper.callback?.onSuccess(openid)

@@ -18,7 +18,7 @@ import java.net.URL
  * answer comes back to WXEntryActivity, which hands it to callback.
  */
 object WxShareHelper {
-    var authCode: String = ""
+    var appId: String = ""
     var api: IWXAPI? = null
     var callback: WxAuthCallback? = null
 

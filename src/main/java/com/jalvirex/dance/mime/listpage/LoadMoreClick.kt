@@ -17,8 +17,8 @@ class LoadMoreClick(
             loadStatus.loadMoreFailed = false
             // Swap the failure text for the loading container.
             holder.binding.run {
-                emptyText.visibility = View.GONE
-                container.visibility = View.VISIBLE
+                errorHintText.visibility = View.GONE
+                loadingView.visibility = View.VISIBLE
             }
         }
     }

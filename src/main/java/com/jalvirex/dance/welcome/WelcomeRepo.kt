@@ -6,7 +6,7 @@ import com.jalvirex.framework.basic.entity.BaseData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class WelcomeState : BaseApiHolder() {
+class WelcomeRepo : BaseApiHolder() {
 
     /**
      * The request runs only when the returned flow is collected, and it emits one response.
