@@ -16,7 +16,7 @@ class ActionClickListener(
     override fun onClick(view: View?) {
         when (action) {
             // This cast throws ClassCastException unless the host is a CreateActivity.
-            0 -> (activity as CreateActivity).finish()
+            CreateActivity.BACK_ACTION -> (activity as CreateActivity).finish()
             else -> {
                 // Every action other than 0 requires the host to be a SettingsActivity.
                 val settingsActivity = activity as SettingsActivity

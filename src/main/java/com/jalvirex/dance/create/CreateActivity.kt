@@ -119,14 +119,12 @@ class CreateActivity : BaseActivity() {
             }
         }
         launchWhenCreated { collectTextState() }
-        launchWhenCreated { collectCreateState() }
+        launchWhenCreated { collectCreateEvents() }
         observeSelectedTagReload()
         binding.createBtn.setOnSafeClickListener {
             viewModel.createVideo()
         }
-        // Action 0 is the value of BACK_ACTION, and ActionClickListener treats it as finishing
-        // this activity.
-        binding.toolbar.setNavigationOnClickListener(ActionClickListener(this, 0))
+        binding.toolbar.setNavigationOnClickListener(ActionClickListener(this, BACK_ACTION))
     }
 
     /**

@@ -7,4 +7,4 @@ context(CreateActivity)
 /**
  * Each action event is handled by one collector bound to this activity.
  */
-suspend fun collectCreateState() = viewModel.actionFlow.filterIsInstance<CreateEvent>().collect(CreateResultCollector(this@CreateActivity))
+suspend fun collectCreateEvents() = viewModel.actionFlow.filterIsInstance<CreateEvent>().collect(CreateResultCollector(this@CreateActivity))

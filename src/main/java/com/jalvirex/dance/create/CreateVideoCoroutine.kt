@@ -35,7 +35,7 @@ internal suspend fun CreateViewModel.createVideoCoroutine() {
             }
         }
 
-        eventHub.value.let { repo ->
+        repository.value.let { repo ->
             withContext(Dispatchers.IO) {
                 flow {
                     with(repo) { createVideoFlow(request, this@flow) }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import model.CreateUiState
 
 class CreateViewModel : ViewModel() {
-    val eventHub = lazy { CreateRepo() }
+    val repository = lazy { CreateRepo() }
 
     val tagsState = MutableStateFlow(CreateUiState())
     val tags = tagsState.asStateFlow()

@@ -2,7 +2,7 @@ package com.jalvirex.dance.create
 
 import kotlinx.coroutines.flow.update
 
-internal fun CreateViewModel.selectedTagsCoroutine() {
+internal fun CreateViewModel.updateSelectedText() {
     buildString {
         tagsState.value.tags.forEach {
             it.choiceList.forEach { choice ->

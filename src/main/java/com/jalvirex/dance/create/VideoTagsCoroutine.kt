@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import model.CreateEvent
 
 internal suspend fun CreateViewModel.videoTagsCoroutine() {
-    eventHub.value.let { repo ->
+    repository.value.let { repo ->
         flow {
             with(repo) { videoTagsFlow(this@flow) }
         }.wrapAsFlow().transformException().flowOn(Dispatchers.IO).catch {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal class GetProductInfoCoroutine(private val viewModel: VipViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            flow(GetProductListCollector(viewModel.repository)).wrapAsFlow().transformException()
+            flow(GetProductListFlow(viewModel.repository)).wrapAsFlow().transformException()
         }.catch { showToast(msg = it.message.toString(), context = DanceApplication.instance) }
             .collect {
                 // An empty list is reported as a network error, not shown as an empty product

@@ -88,7 +88,7 @@ class LoginDialog : BottomSheetDialogFragment() {
         launchWhenCreated {
             // On success, close the dialog. On failure, keep it open for another try. Both hide
             // the progress. Other results are ignored.
-            viewModel.smsEventFlow.collect {
+            viewModel.loginResultFlow.collect {
                 when (it) {
                     is LoginResult.LoginSuccess -> {
                         showToastFromFragment(this@LoginDialog, getString(R.string.login_success))

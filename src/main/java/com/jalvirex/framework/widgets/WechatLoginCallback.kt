@@ -7,15 +7,15 @@ import com.jalvirex.framework.utils.LogUtils
 import kotlinx.coroutines.launch
 
 class WechatLoginCallback(private val dialog: LoginDialog) : WxAuthCallback {
-    override fun onSuccess(openId: String?) {
-        LogUtils.logDebug("Wechat", "------------openId = $openId")
+    override fun onSuccess(code: String?) {
+        LogUtils.logDebug("Wechat", "------------code = $code")
         val vm = dialog.viewModel
-        // A null openId becomes the string "null" here.
-        val openIdStr = openId.toString()
+        // A null code becomes the string "null" here.
+        val codeStr = code.toString()
         // Runs in the view model's scope, so it is not cancelled when the dialog closes. On
         // success the progress is hidden by LoginDialog, not here.
         vm.viewModelScope.launch {
-            LoginByWeChatCoroutine(vm, openIdStr).run()
+            LoginByWeChatCoroutine(vm, codeStr).run()
         }
     }
 

@@ -116,7 +116,7 @@ class LoginActivity : BaseActivity() {
         launchWhenCreated {
             // Every result arrives on this one flow. Each one hides the progress shown before its
             // request.
-            viewModel.smsEventFlow.collect { result ->
+            viewModel.loginResultFlow.collect { result ->
                 loadingHelper.value.dismissProgress()
                 when (result) {
                     LoginResult.SmsCodeSent -> {

@@ -9,7 +9,7 @@ import event.LoginResult
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LoginBySmsCollector(
-    private val scope: LoginViewModel
+    private val viewModel: LoginViewModel
 ) : FlowCollector<LoginBySmsResponse> {
 
     override suspend fun emit(response: LoginBySmsResponse) {
@@ -31,7 +31,7 @@ internal class LoginBySmsCollector(
         UserConfig.run {
             token = response.jwt; userInfo = response.userInfo
         }
-        scope.smsEventChannel.send(LoginResult.LoginSuccess)
+        viewModel.loginResultChannel.send(LoginResult.LoginSuccess)
         FlowBus.getEventBus("login_success").emit(true)
     }
 }

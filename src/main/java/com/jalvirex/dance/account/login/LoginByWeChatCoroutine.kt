@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Runs one WeChat login per run() call and reports the outcome on smsEventChannel as LoginSuccess
+ * Runs one WeChat login per run() call and reports the outcome on loginResultChannel as LoginSuccess
  * or LoginFailure.
  */
 class LoginByWeChatCoroutine(
@@ -43,13 +43,13 @@ class LoginByWeChatCoroutine(
             }
             UserConfig.token = response.jwt
             UserConfig.userInfo = response.userInfo
-            viewModel.smsEventChannel.send(LoginResult.LoginSuccess)
+            viewModel.loginResultChannel.send(LoginResult.LoginSuccess)
             FlowBus.getEventBus<Boolean>("login_success").emit(true)
         }
     }
 
     suspend fun run() {
-        val repository = viewModel.loadingState.value
+        val repository = viewModel.repository.value
         val app = DanceApplication.instance
         val androidId = Settings.Secure.getString(
             app.contentResolver, Settings.Secure.ANDROID_ID
@@ -80,7 +80,7 @@ class LoginByWeChatCoroutine(
             .transformException()
             .flowOn(Dispatchers.IO)
             .catch { e ->
-                viewModel.smsEventChannel.send(LoginResult.LoginFailure(e.message))
+                viewModel.loginResultChannel.send(LoginResult.LoginFailure(e.message))
             }
             .collect(LoginResultCollector(viewModel))
     }

@@ -15,7 +15,7 @@ import event.LoginResult
  */
 class LoginViewModel : ViewModel() {
 
-    val loadingState = lazy(::LoginRepo)
+    val repository = lazy(::LoginRepo)
     init {
         // The lazy is read on the next line, so the WeChat API is created and registered during
         // construction.
@@ -30,10 +30,10 @@ class LoginViewModel : ViewModel() {
      * With RENDEZVOUS, send suspends until the activity collects, so results are not dropped while
      * collection is paused.
      */
-    val smsEventChannel = Channel<LoginResult>(
+    val loginResultChannel = Channel<LoginResult>(
         Channel.RENDEZVOUS
     )
-    val smsEventFlow = smsEventChannel.receiveAsFlow()
+    val loginResultFlow = loginResultChannel.receiveAsFlow()
 
     private suspend fun startSmsCodeSend(phoneNumber: String) {
         SendSmsCodeCoroutine(this, phoneNumber).run()
@@ -55,13 +55,13 @@ class LoginViewModel : ViewModel() {
         }
     }
 
-    private suspend fun loginByWeChat(openId: String) {
-        LoginByWeChatCoroutine(this, openId).run()
+    private suspend fun loginByWeChat(code: String) {
+        LoginByWeChatCoroutine(this, code).run()
     }
 
-    fun requestWeChatLogin(openId: String) {
+    fun requestWeChatLogin(code: String) {
         viewModelScope.launch {
-            loginByWeChat(openId)
+            loginByWeChat(code)
         }
     }
 }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.catch
  * 短信验证码登录
  */
 internal suspend fun LoginViewModel.runLoginBySms(phoneNumber: String, smsCode: String) {
-    // Read once here, so later changes to loadingState do not affect this login.
-    val repo = loadingState.value
+    // Read once here, so later changes to repository do not affect this login.
+    val repo = repository.value
     val androidId = Settings.Secure.getString(
         DanceApplication.instance.contentResolver,
         Settings.Secure.ANDROID_ID
@@ -43,6 +43,6 @@ internal suspend fun LoginViewModel.runLoginBySms(phoneNumber: String, smsCode: 
     withContext(Dispatchers.IO) {
         loginBySmsFlow(repo, reqInfo).wrapAsFlow().transformException()
     }
-        .catch { smsEventChannel.send(LoginResult.LoginFailure(it.message)) }
+        .catch { loginResultChannel.send(LoginResult.LoginFailure(it.message)) }
         .collect(LoginBySmsCollector(this))
 }

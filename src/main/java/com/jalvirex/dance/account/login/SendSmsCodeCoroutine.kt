@@ -21,12 +21,12 @@ class SendSmsCodeCoroutine(
         private val viewModel: LoginViewModel
     ) : FlowCollector<SmsCodeResponse> {
         override suspend fun emit(value: SmsCodeResponse) {
-            viewModel.smsEventChannel.send(LoginResult.SmsCodeSent)
+            viewModel.loginResultChannel.send(LoginResult.SmsCodeSent)
         }
     }
 
     suspend fun run() {
-        val repository = viewModel.loadingState.value
+        val repository = viewModel.repository.value
         val sendSmsCodeRequest = SmsCodeRequest(phoneNumber = phoneNumber)
         repository.sendSmsCodeCall(sendSmsCodeRequest)
             .wrapAsFlow()
@@ -34,7 +34,7 @@ class SendSmsCodeCoroutine(
             .flowOn(Dispatchers.IO)
             .catch { e ->
                 // A null message is sent as it is; the screen then shows its own failure text.
-                viewModel.smsEventChannel.send(LoginResult.SmsCodeFailure(e.message))
+                viewModel.loginResultChannel.send(LoginResult.SmsCodeFailure(e.message))
             }
             .collect(SmsCodeResultCollector(viewModel))
     }

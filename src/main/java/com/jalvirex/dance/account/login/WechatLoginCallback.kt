@@ -16,9 +16,9 @@ class WechatLoginCallback(private val activity: LoginActivity) : WxAuthCallback 
         activity.loadingHelper.value.dismissProgress()
     }
 
-    override fun onSuccess(openId: String?) {
-        LogUtils.logDebug("Wechat", "------------openId = $openId")
-        // A null openId becomes the string "null" here.
-        activity.viewModel.requestWeChatLogin(openId.toString())
+    override fun onSuccess(code: String?) {
+        LogUtils.logDebug("Wechat", "------------code = $code")
+        // A null code becomes the string "null" here.
+        activity.viewModel.requestWeChatLogin(code.toString())
     }
 }
