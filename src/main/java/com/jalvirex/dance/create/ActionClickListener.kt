@@ -3,7 +3,7 @@ package com.jalvirex.dance.create
 import android.app.AlertDialog
 import android.view.View
 import com.jalvirex.dance.R
-import com.jalvirex.dance.settings.ClearCacheDialogListener
+import com.jalvirex.dance.settings.SignOutConfirmListener
 import com.jalvirex.dance.settings.ConfirmDismissListener
 import com.jalvirex.dance.settings.SettingsActivity
 import com.jalvirex.framework.basic.BaseActivity
@@ -24,7 +24,7 @@ class ActionClickListener(
                 // button.
                 AlertDialog.Builder(settingsActivity).setTitle(R.string.tips_title)
                     .setMessage(settingsActivity.getString(R.string.tips_log_out)).setCancelable(false)
-                    .setPositiveButton(R.string.tips_ok, ClearCacheDialogListener(settingsActivity))
+                    .setPositiveButton(R.string.tips_ok, SignOutConfirmListener(settingsActivity))
                     .setNegativeButton(R.string.tips_cancel, ConfirmDismissListener()).show()
             }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
  * Finds or adds the video's row, then fetches the file into downloadDir; DownloadCallback marks that row.
  */
 internal suspend fun downloadBlock(viewModel: DownloadListViewModel, videoId: Int, videoUrl: String, videoCoverUrl: String, type: String) {
-    flow { emitDownloadSize(viewModel.repository, DownloadModel(null, 0, videoId, videoUrl, videoCoverUrl, type)) }
+    flow { emitRowId(viewModel.repository, DownloadModel(null, 0, videoId, videoUrl, videoCoverUrl, type)) }
         .flowOn(Dispatchers.IO)
         .collect { rowId ->
             FileDownloader.getImpl().create(videoUrl).setPath(viewModel.downloadDir, true)

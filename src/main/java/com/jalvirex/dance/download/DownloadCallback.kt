@@ -9,9 +9,9 @@ import com.liulishuo.filedownloader.util.FileDownloadUtils
 import download.DownloadState
 
 /**
- * Reports one download's outcome to the view model; videoId is the row id marked as downloaded.
+ * Reports one download's outcome to the view model; rowId is the row marked as downloaded.
  */
-class DownloadCallback(private val viewModel: DownloadListViewModel, private val videoId: Long) : FileDownloadSampleListener() {
+class DownloadCallback(private val viewModel: DownloadListViewModel, private val rowId: Long) : FileDownloadSampleListener() {
 
     override fun completed(task: BaseDownloadTask) {
         Log.d("DownloadViewModel", "completed")
@@ -20,8 +20,8 @@ class DownloadCallback(private val viewModel: DownloadListViewModel, private val
             // A directory path gets the file name appended; without a file name there is no target
             (if (task.isPathAsDirectory) task.filename?.let { fileName -> FileDownloadUtils.generateFilePath(path, fileName) } else path)?.let { destinationPath ->
                 viewModel.viewModelScope.launch {
-                    viewModel.repository.dao.markAsDownloaded(videoId)
-                    viewModel.refreshChannel.emit(DownloadState.VideoDownloadState(isSuccess = true, filePath = destinationPath))
+                    viewModel.repository.dao.markAsDownloaded(rowId)
+                    viewModel.downloadStates.emit(DownloadState.VideoDownloadState(isSuccess = true, filePath = destinationPath))
                 }
             }
         }
@@ -31,7 +31,7 @@ class DownloadCallback(private val viewModel: DownloadListViewModel, private val
         Log.d("DownloadViewModel", "error")
         viewModel.viewModelScope.launch {
             // A null throwable yields an empty message.
-            viewModel.refreshChannel.emit(DownloadState.VideoDownloadState(isSuccess = false, filePath = "", msg = e?.localizedMessage.orEmpty()))
+            viewModel.downloadStates.emit(DownloadState.VideoDownloadState(isSuccess = false, filePath = "", msg = e?.localizedMessage.orEmpty()))
         }
     }
 

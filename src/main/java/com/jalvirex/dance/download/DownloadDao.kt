@@ -20,8 +20,8 @@ interface DownloadDao {
     /**
      * The type string is fixed at compile time from the constant. Rows match by primary key.
      */
-    @Query("UPDATE DownloadModel SET type = '${DownloadModel.DOWNLOADED_TYPE}' WHERE id = :ids")
-    suspend fun markAsDownloaded(ids: Long)
+    @Query("UPDATE DownloadModel SET type = '${DownloadModel.DOWNLOADED_TYPE}' WHERE id = :id")
+    suspend fun markAsDownloaded(id: Long)
 
     /**
      * Not suspending, so Room rejects calls on the main thread by default.

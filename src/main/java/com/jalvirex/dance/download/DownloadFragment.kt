@@ -48,9 +48,8 @@ class DownloadFragment : BaseFragment() {
         private val fragments = listOf(
             DownloadListFragment().apply {
                 arguments = Bundle().also {
-                    // This value becomes the DAO type filter in DownloadListFragment, so it must
-                    // equal DownloadModel.DOWNLOADED_TYPE.
-                    it.putString("page_type", "downloaded")
+                    // This value becomes the DAO type filter in DownloadListFragment.
+                    it.putString("page_type", DownloadModel.DOWNLOADED_TYPE)
                 }
             }
         )

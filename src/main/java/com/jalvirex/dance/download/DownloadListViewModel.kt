@@ -16,8 +16,8 @@ class DownloadListViewModel : ViewModel() {
     /**
      * Every collector (Home, the player) gets each state; without one it is dropped.
      */
-    val refreshChannel = MutableSharedFlow<DownloadState>()
-    val eventFlow = refreshChannel.asSharedFlow()
+    val downloadStates = MutableSharedFlow<DownloadState>()
+    val eventFlow = downloadStates.asSharedFlow()
 
     /**
      * Files go to an "ai_dance_video" folder under public DCIM.

@@ -64,7 +64,7 @@ class ExplorerFragment : BaseFragment() {
         ExplorerFragmentAdapter(childFragmentManager, lifecycle)
     }
 
-    val moreDialog: MorePopupMenuHost by lazy {
+    val morePopupHost: MorePopupMenuHost by lazy {
         MorePopupMenuHost(requireActivity())
     }
 
@@ -85,7 +85,7 @@ class ExplorerFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             viewPager.adapter = adapter
-            moreBtn.setOnClickHandler(MoreButtonClickHandler(this@ExplorerFragment, this))
+            moreBtn.setOnClickHandler(MorePopupClickHandler(this@ExplorerFragment, this))
 
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {

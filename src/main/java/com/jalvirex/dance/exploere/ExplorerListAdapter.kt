@@ -98,8 +98,6 @@ class ExplorerListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BaseViewHolder<*>
-
         when (holder) {
             is ExplorerListViewHolder -> {
                 val video = videos[position]

@@ -136,12 +136,12 @@ class ExplorerListFragment : BaseFragment() {
             // 刷新布局
             launchWhenCreated(InitFlowRefreshCoroutine(this@ExplorerListFragment))
             // 错误提示
-            launchWhenCreated { ErrorHintInitLambda(this@ExplorerListFragment) }
+            launchWhenCreated { collectErrorHint(this@ExplorerListFragment) }
             // 列表尾部
-            launchWhenCreated { TailUpdateInitLambda(this@ExplorerListFragment) }
-            launchWhenCreated { FooterUpdateInitLambda(this@ExplorerListFragment) }
+            launchWhenCreated { collectTailUpdate(this@ExplorerListFragment) }
+            launchWhenCreated { collectFooterUpdate(this@ExplorerListFragment) }
             // 空数据状态
-            launchWhenCreated { EmptyStateInitLambda(this@ExplorerListFragment) }
+            launchWhenCreated { collectEmptyState(this@ExplorerListFragment) }
             // 加载更多的数据插入列表
             launchWhenCreated { ExplorerListFlowCollector(this@ExplorerListFragment).collect() }
             // 收藏状态更新

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ExplorerListViewModel : ViewModel() {
-    private val state by lazy { ExplorerListRepo() }
+    private val repository by lazy { ExplorerListRepo() }
 
     private val _uiState = MutableStateFlow(ExplorerListUiState())
     val uiState = _uiState.asStateFlow()
@@ -43,7 +43,7 @@ class ExplorerListViewModel : ViewModel() {
             }
             delay(1000)
             // A tab id of -1 sends no category id.
-            state.getExplorerList(ExplorerListRequest(pageNum = nextPageIndex, tabId = tabId.takeUnless { it == -1 }))
+            repository.getExplorerList(ExplorerListRequest(pageNum = nextPageIndex, tabId = tabId.takeUnless { it == -1 }))
                 .catch {
                     if (isLoadMore) {
                         _uiState.update {
@@ -63,7 +63,7 @@ class ExplorerListViewModel : ViewModel() {
                         _uiState.update {
                             // Load more keeps the old list; its rows reach the screen only through
                             // the event below.
-                            it.copy(isLoading = false, isLoadingMore = false, noMore = value.rows.isEmpty() or (value.rows.size < 10))
+                            it.copy(isLoading = false, isLoadingMore = false, noMore = value.rows.isEmpty() or (value.rows.size < ExplorerListRequest.PAGE_SIZE))
                         }
                         // The channel has no buffer, so this waits until a collector takes the
                         // rows.
@@ -77,7 +77,7 @@ class ExplorerListViewModel : ViewModel() {
                                 isLoadingMore = false,
                                 loadFailed = false,
                                 loadMoreFailed = false,
-                                noMore = value.rows.isEmpty() or (value.rows.size < 10),
+                                noMore = value.rows.isEmpty() or (value.rows.size < ExplorerListRequest.PAGE_SIZE),
                                 emptyData = value.rows.isEmpty()
                             )
                         }

@@ -20,7 +20,7 @@ class ExplorerTabsLoader(
 ) {
     suspend fun load() {
         with(model) {
-            stateHolder.run {
+            repository.run {
                 ExplorerTabsFetcher(this).run {
                     val flow = flow<BaseData<List<ExplorerTab>>> { fetch(this) }
                     // flowOn moves the upstream request onto Dispatchers.IO, while collect still

@@ -13,7 +13,7 @@ class ExplorerViewModel : ViewModel() {
     /**
      * The repository is created on first access only.
      */
-    val stateHolder by lazy { ExplorerRepo() }
+    val repository by lazy { ExplorerRepo() }
 
     val uiState = MutableStateFlow(ExplorerUiState())
     val uiStateFlow = uiState.asStateFlow()

@@ -31,13 +31,11 @@ import popup.PopupTouchInterceptor
  * Shows the tab menu as a full-width popup anchored to the tab layout. Picking an item switches
  * the pager and closes the popup.
  */
-typealias MoreButtonClickHandler = MorePopupClickHandler
-
 class MorePopupClickHandler(private val fragment: ExplorerFragment, private val binding: LayoutExplorerFragmentBinding) :
     (View) -> Unit {
     override fun invoke(view: View) {
-        val more = fragment.moreDialog
-        val tabs = binding.tabLayout
+        val more = fragment.morePopupHost
+        val tabLayout = binding.tabLayout
         val tabItems = fragment.adapter.tabs
         val onTabSelect = TabSelectListener(binding)
         val activity = more.activity
@@ -175,7 +173,7 @@ class MorePopupClickHandler(private val fragment: ExplorerFragment, private val 
         more.popup = builder
 
         // Zero offsets. Anchor tracking is off because trackAnchor was set to false.
-        val anchorHelper = PopupAnchorHelper(tabs, Pair(0, 0), Pair(0, 0), builder.trackAnchor)
+        val anchorHelper = PopupAnchorHelper(tabLayout, Pair(0, 0), Pair(0, 0), builder.trackAnchor)
         val contentView: View? = popupWindow.contentView
         // Registered before show so the first layout pass is observed.
         contentView?.viewTreeObserver?.addOnGlobalLayoutListener(

@@ -6,7 +6,7 @@ import android.view.View
  * A click that does nothing; being stateless, one shared instance serves everywhere.
  */
 object EmptyViewClickListener: (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
 
     }
 }

@@ -136,9 +136,9 @@ class MimeFragment : BaseFragment() {
             nameLayout.onClick(LoginGateSecondaryClickListener(this@MimeFragment))
             buyVipBtn.onClick(VipClickListener(this@MimeFragment))
         }
-        launchWhenCreated { initFlowCoroutine() }
+        launchWhenCreated { collectUserInfoResults() }
         launchWhenCreated { jumpToCreationList() }
-        launchWhenCreated { openVipSuccessCoroutine() }
+        launchWhenCreated { observeOpenVipSuccess() }
         launchWhenCreated(LoginSuccessCollector(this, null))
         launchWhenCreated(SignOutSuccessCollector(this, null))
         // Draws from the cached UserConfig at once, before any fresh user info arrives.

@@ -34,7 +34,7 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_beian -> {
-                val intent = Intent("android.intent.action.VIEW")
+                val intent = Intent(Intent.ACTION_VIEW)
                 val uri = Uri.parse("https://beian.miit.gov.cn/#/Integrated/index")
                 intent.setData(uri)
                 // Throws ActivityNotFoundException if no installed app handles VIEW for this URI.

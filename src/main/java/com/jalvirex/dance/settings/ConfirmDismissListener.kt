@@ -7,5 +7,3 @@ class ConfirmDismissListener : DialogInterface.OnClickListener {
         dialog?.dismiss()
     }
 }
-
-typealias CloseDismissListener = ConfirmDismissListener

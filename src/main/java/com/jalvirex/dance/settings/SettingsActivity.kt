@@ -58,7 +58,7 @@ class SettingsActivity : BaseActivity() {
             // Only the positive button goes on, to a second confirm that runs the deletion.
             AlertDialog.Builder(this).setTitle(R.string.txt_tip_dialog_ti)
                 .setMessage(getString(R.string.txt_tips_close_account_hint))
-                .setPositiveButton(R.string.tips_ok, ClearCacheErrorDialogListener(this))
+                .setPositiveButton(R.string.tips_ok, DeleteAccountConfirmListener(this))
                 .setNegativeButton(R.string.tips_cancel, ConfirmDismissListener()).show()
         }
         // Only shown while a user is signed in

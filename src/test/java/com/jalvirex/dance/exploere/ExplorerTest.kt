@@ -116,7 +116,7 @@ class ExplorerTest {
         TestEnv.reset()
         val explorer = openExplorer()
         explorer.binding!!.moreBtn.performClick()
-        val popup = explorer.moreDialog.popup!!.popupWindow
+        val popup = explorer.morePopupHost.popup!!.popupWindow
         assertTrue(popup.isShowing)
         assertEquals(0.5f, activity.window.attributes.alpha)
         val menu = popup.contentView as RecyclerView

@@ -7,13 +7,13 @@ internal class LoadEndStateCollector(private val fragment: MimeListFragment) {
     suspend fun collectLoadEnd() {
         (
             fragment.viewModel.uiState
-                .map { it.loadMoreFailed }
+                .map { it.noMore }
         ).distinctUntilChanged().collect {
-            // Only true acts; a later false never clears loadMoreFailed here.
+            // Only true acts; noMore is never cleared here.
             if (it) {
-                fragment.adapter.loadMoreStatus.apply {
-                    loadMoreFailed = true
-                    // The last position is redrawn to show it.
+                fragment.apply {
+                    fragment.adapter.loadMoreStatus.noMore = true
+                    // Redrawing the last position shows the no-more state.
                     fragment.adapter.notifyItemChanged(fragment.adapter.itemCount - 1)
                 }
             }

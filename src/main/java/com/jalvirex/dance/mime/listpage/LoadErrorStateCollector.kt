@@ -7,13 +7,13 @@ internal class LoadErrorStateCollector(private val fragment: MimeListFragment) {
     suspend fun collectLoadError() {
         (
             fragment.viewModel.uiState
-                .map { it.noMore }
+                .map { it.loadMoreFailed }
         ).distinctUntilChanged().collect {
-            // Only true acts; noMore is never cleared here.
+            // Only true acts; a later false never clears loadMoreFailed here.
             if (it) {
-                fragment.apply {
-                    fragment.adapter.loadMoreStatus.noMore = true
-                    // Redrawing the last position shows the no-more state.
+                fragment.adapter.loadMoreStatus.apply {
+                    loadMoreFailed = true
+                    // The last position is redrawn to show it.
                     fragment.adapter.notifyItemChanged(fragment.adapter.itemCount - 1)
                 }
             }

@@ -11,7 +11,7 @@ class LoadMoreClick(
     override fun invoke(it: View) {
         // Retry loading more only after a failure and while more pages remain
         if (loadStatus.loadMoreFailed && !loadStatus.noMore) {
-            adapter.onRefreshRequest()
+            adapter.onLoadMore()
             // Clearing the flag at once makes further taps do nothing until another failure sets
             // it again.
             loadStatus.loadMoreFailed = false

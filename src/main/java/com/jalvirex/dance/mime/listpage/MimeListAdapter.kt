@@ -21,9 +21,9 @@ import com.jalvirex.framework.extensions.onSafeClick
  */
 class MimeListAdapter(
     val mimeListType: MimeListTab,
-    val onRefreshRequest: () -> Unit,
+    val onLoadMore: () -> Unit,
     val onVideoClick: (Video) -> Unit,
-    val onCreateFailedClick: (Video) -> Unit,
+    val onRemoveClick: (Video) -> Unit,
     val onRetry: (Video) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -88,7 +88,7 @@ class MimeListAdapter(
         when (
             holder
         ) {
-            is ExplorerListViewHolder -> {
+            is MimeListViewHolder -> {
                 when (
                     mimeListType
                 ) {
@@ -159,7 +159,7 @@ class MimeListAdapter(
                                 )
                             )
                             createFiledLayout.onSafeClick(
-                                VideoLongClick(
+                                CreateFailedRetryClick(
                                     this@MimeListAdapter,
                                     video
                                 )
@@ -186,7 +186,7 @@ class MimeListAdapter(
                                 .centerCrop()
                                 .into(thumbView)
                             thumbView.onSafeClick(
-                                VideoRetryClick(
+                                FavoriteVideoClick(
                                     this@MimeListAdapter,
                                     video
                                 )
@@ -243,7 +243,7 @@ class MimeListAdapter(
                     parent,
                     false
                 )
-            ExplorerListViewHolder(binding)
+            MimeListViewHolder(binding)
         } else {
             val binding =
                 ItemLoadMoreBinding.inflate(
@@ -260,7 +260,7 @@ class MimeListAdapter(
     abstract inner class BaseViewHolder<T : ViewBinding>(binding: ViewBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class ExplorerListViewHolder(val binding: ItemMimeListBinding) :
+    inner class MimeListViewHolder(val binding: ItemMimeListBinding) :
         BaseViewHolder<ItemMimeListBinding>(binding)
 
     inner class LoadMoreViewHolder(val binding: ItemLoadMoreBinding) :

@@ -54,11 +54,11 @@ class MimeListFragment: BaseFragment() {
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    fun loadList(isRetry: Boolean) {
+    fun loadList(isLoadMore: Boolean) {
         if (pageType == "favorite")
-            viewModel.loadMimeList(isRetry, MimeListTab.Favorite)
+            viewModel.loadMimeList(isLoadMore, MimeListTab.Favorite)
         else
-            viewModel.loadMimeList(isRetry, MimeListTab.Creation)
+            viewModel.loadMimeList(isLoadMore, MimeListTab.Creation)
     }
 
     override fun onCreateView(
@@ -144,8 +144,8 @@ class MimeListFragment: BaseFragment() {
         launchWhenCreated { EmptyStateJob(this@MimeListFragment)() }
         launchWhenCreated { EmptyHintStateCollector(this@MimeListFragment).collectEmptyHint() }
         launchWhenCreated { RefreshStateCollector(this@MimeListFragment).collectRefreshState() }
-        launchWhenCreated { LoadEndStateCollector(this@MimeListFragment).collectLoadEnd() }
         launchWhenCreated { LoadErrorStateCollector(this@MimeListFragment).collectLoadError() }
+        launchWhenCreated { LoadEndStateCollector(this@MimeListFragment).collectLoadEnd() }
         launchWhenCreated { CreationUpdateJob(this@MimeListFragment)() }
         launchWhenCreated { FavoriteUpdateJob(this@MimeListFragment)() }
         binding?.container?.setRetryClick(RetryClick(this))

@@ -88,7 +88,7 @@ class MimeListViewModel : ViewModel() {
                         it.copy(
                             isLoading = false,
                             isLoadingMore = false,
-                            noMore = list.rows.isEmpty() || list.rows.size < 20
+                            noMore = list.rows.isEmpty() || list.rows.size < MimeListRequest.PAGE_SIZE
                         )
                     }
                     // Extra pages reach the UI only through this event. On a rendezvous channel,
@@ -104,7 +104,7 @@ class MimeListViewModel : ViewModel() {
                             isLoadingMore = false,
                             loadFailed = false,
                             loadMoreFailed = false,
-                            noMore = list.rows.isEmpty() || list.rows.size < 20,
+                            noMore = list.rows.isEmpty() || list.rows.size < MimeListRequest.PAGE_SIZE,
                             emptyData = list.rows.isEmpty()
                         )
                     }

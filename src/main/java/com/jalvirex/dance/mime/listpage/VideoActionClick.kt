@@ -9,8 +9,8 @@ class VideoActionClick(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        // Every tap goes to onCreateFailedClick, whatever the video's status.
-        adapter.onCreateFailedClick(video)
+        // Every tap goes to onRemoveClick, whatever the video's status.
+        adapter.onRemoveClick(video)
     }
 
 }

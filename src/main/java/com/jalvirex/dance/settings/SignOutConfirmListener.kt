@@ -6,7 +6,7 @@ import com.jalvirex.dance.mime.SignOutAccountAction
 import com.jalvirex.framework.configs.UserConfig
 import kotlinx.coroutines.launch
 
-class ClearCacheDialogListener(private val settings: SettingsActivity) :
+class SignOutConfirmListener(private val settings: SettingsActivity) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val viewModel = settings.viewModel.value

@@ -2,7 +2,7 @@ package com.jalvirex.dance.exploere
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-suspend fun FooterUpdateInitLambda(fragment: ExplorerListFragment) {
+suspend fun collectFooterUpdate(fragment: ExplorerListFragment) {
     // Runs until cancelled; only changes of loadMoreFailed reach the collector.
     FooterFlagFlow(fragment.viewModel.uiState)
         .distinctUntilChanged()

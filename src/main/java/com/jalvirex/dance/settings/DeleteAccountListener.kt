@@ -6,7 +6,7 @@ import com.jalvirex.dance.mime.DeleteAccountTask
 import com.jalvirex.framework.configs.UserConfig
 import kotlinx.coroutines.launch
 
-class RetryClearCacheListener(private val settings: SettingsActivity) :
+class DeleteAccountListener(private val settings: SettingsActivity) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val viewModel = settings.viewModel.value

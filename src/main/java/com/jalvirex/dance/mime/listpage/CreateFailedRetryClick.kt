@@ -3,14 +3,14 @@ package com.jalvirex.dance.mime.listpage
 import android.view.View
 import com.jalvirex.dance.home.entity.Video
 
-class VideoRetryClick(
+class CreateFailedRetryClick(
     private val adapter: MimeListAdapter,
     private val video: Video
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        // Every tap calls onVideoClick, with no status check.
-        adapter.onVideoClick(video)
+        // A tap on the failed-creation layout is forwarded to the adapter's onRetry for this video.
+        adapter.onRetry(video)
     }
 
 }

@@ -2,7 +2,7 @@ package com.jalvirex.dance.exploere
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-suspend fun ErrorHintInitLambda(fragment: ExplorerListFragment) {
+suspend fun collectErrorHint(fragment: ExplorerListFragment) {
     // Suspends until cancelled; distinctUntilChanged drops repeated loadFailed values coming from
     // different states.
     ErrorFlagFlow(fragment.viewModel.uiState)

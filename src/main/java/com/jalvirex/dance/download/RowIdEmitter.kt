@@ -2,7 +2,7 @@ package com.jalvirex.dance.download
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend inline fun FlowCollector<Long>.emitDownloadSize(
+internal suspend inline fun FlowCollector<Long>.emitRowId(
     repo: DownloadListRepo,
     model: DownloadModel
 ) {

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import com.jalvirex.dance.R
 
-class ClearCacheErrorDialogListener(private val settings: SettingsActivity) :
+class DeleteAccountConfirmListener(private val settings: SettingsActivity) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog?.dismiss()
@@ -13,8 +13,8 @@ class ClearCacheErrorDialogListener(private val settings: SettingsActivity) :
         AlertDialog.Builder(settings).setTitle(R.string.tips_title)
             .setMessage(settings.getString(R.string.tips_error_again))
             .setCancelable(false)
-            .setPositiveButton(R.string.tips_ok, RetryClearCacheListener(settings))
-            .setNegativeButton(R.string.tips_cancel, CloseDismissListener())
+            .setPositiveButton(R.string.tips_ok, DeleteAccountListener(settings))
+            .setNegativeButton(R.string.tips_cancel, ConfirmDismissListener())
             .show()
     }
 

@@ -7,7 +7,7 @@ import app.userinfo.UserInfoResult
 /**
  * Suspends for as long as results are collected, so it needs its own coroutine.
  */
-suspend fun MimeFragment.initFlowCoroutine() {
+suspend fun MimeFragment.collectUserInfoResults() {
 
     viewModel.resultFlow.collect {
         when (it) {
