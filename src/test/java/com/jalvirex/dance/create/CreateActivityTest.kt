@@ -38,28 +38,28 @@ class CreateActivityTest {
     private fun open() = Robolectric.buildActivity(CreateActivity::class.java).setup().get()
 
     /** The first tag page's grid once its choices are shown. */
-    private fun firstPage(a: CreateActivity): RecyclerView {
+    private fun firstPage(activity: CreateActivity): RecyclerView {
         TestEnv.await {
-            a.supportFragmentManager.fragments.filterIsInstance<VideoTagsFragment>().firstOrNull()
+            activity.supportFragmentManager.fragments.filterIsInstance<VideoTagsFragment>().firstOrNull()
                 ?.let { (it.view as RecyclerView).childCount > 0 } == true
         }
-        return a.supportFragmentManager.fragments.filterIsInstance<VideoTagsFragment>().first().view as RecyclerView
+        return activity.supportFragmentManager.fragments.filterIsInstance<VideoTagsFragment>().first().view as RecyclerView
     }
 
-    private fun pick(a: CreateActivity, index: Int) {
-        firstPage(a).getChildAt(index).performClick()
-        TestEnv.await { a.binding.createBtn.isEnabled }
+    private fun pick(activity: CreateActivity, index: Int) {
+        firstPage(activity).getChildAt(index).performClick()
+        TestEnv.await { activity.binding.createBtn.isEnabled }
     }
 
     @Test
     fun tagsLoadedAndChoiceEnablesCreate() {
-        val a = open()
-        firstPage(a)
-        assertEquals(5, a.binding.tabLayout.tabCount)
-        assertEquals("舞种", a.binding.tabLayout.getTabAt(0)!!.text)
-        assertFalse(a.binding.createBtn.isEnabled)
-        pick(a, 1)
-        assertEquals("街舞", a.binding.selectedTagText.text.toString())
+        val activity = open()
+        firstPage(activity)
+        assertEquals(5, activity.binding.tabLayout.tabCount)
+        assertEquals("舞种", activity.binding.tabLayout.getTabAt(0)!!.text)
+        assertFalse(activity.binding.createBtn.isEnabled)
+        pick(activity, 1)
+        assertEquals("街舞", activity.binding.selectedTagText.text.toString())
     }
 
     @Test
@@ -69,22 +69,22 @@ class CreateActivityTest {
         CoroutineScope(Dispatchers.Unconfined).launch { FlowBus.getEventBus<Boolean>("update_creation_list").flow.first(); updated = true }
         CoroutineScope(Dispatchers.Unconfined).launch { FlowBus.getEventBus<Boolean>("jump_to_creation_list").flow.first(); jumped = true }
         val before = TestEnv.server.creations(token).size
-        val a = open()
-        pick(a, 0)
-        a.binding.createBtn.performClick()
+        val activity = open()
+        pick(activity, 0)
+        activity.binding.createBtn.performClick()
         TestEnv.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.lookBtn)?.isShown == true }
         assertEquals(before + 1, TestEnv.server.creations(token).size)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lookBtn)!!.performClick()
-        TestEnv.await { a.isFinishing && updated && jumped }
+        TestEnv.await { activity.isFinishing && updated && jumped }
     }
 
     @Test
     fun createRefusedShowsMessage() {
         val before = TestEnv.server.creations(token).size
-        val a = open()
-        pick(a, 0)
+        val activity = open()
+        pick(activity, 0)
         UserConfig.token = ""
-        a.binding.createBtn.performClick()
+        activity.binding.createBtn.performClick()
         TestEnv.await { ShadowToast.getTextOfLatestToast() == "登录已失效，请重新登录" }
         assertEquals(before, TestEnv.server.creations(token).size)
     }

@@ -55,7 +55,7 @@ object HomeTestSupport {
     }
 
     /** A count as the edge bar shows it: above 10000 in units of ten thousand. */
-    fun shown(n: Int) = if (n > 10000) DecimalFormat("#.#").format(n / 10000f) + "w" else n.toString()
+    fun shown(count: Int) = if (count > 10000) DecimalFormat("#.#").format(count / 10000f) + "w" else count.toString()
 
     fun EdgeActionButtonBar.button(index: Int) = getChildAt(index) as ActionButton
 }

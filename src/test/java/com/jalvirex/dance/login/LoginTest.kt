@@ -76,28 +76,28 @@ class LoginTest {
         val server = TestEnv.reset()
         val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val activity = controller.get()
-        val b = activity.binding
-        b.phoneEdit.setText("1380000")
-        b.getSmsCodeText.performClick()
+        val binding = activity.binding
+        binding.phoneEdit.setText("1380000")
+        binding.getSmsCodeText.performClick()
         assertEquals(string(R.string.phone_number_error), ShadowToast.getTextOfLatestToast())
 
         val phone = "13800000002"
-        b.phoneEdit.setText(phone)
-        b.getSmsCodeText.performClick()
+        binding.phoneEdit.setText(phone)
+        binding.getSmsCodeText.performClick()
         TestEnv.await { ShadowToast.getTextOfLatestToast() == string(R.string.send_sms_code_success) }
-        assertFalse(b.getSmsCodeText.isEnabled)
+        assertFalse(binding.getSmsCodeText.isEnabled)
         val code = server.smsCode(phone)
 
-        b.smsCodeEdit.setText("000000")
-        assertFalse(b.loginBtn.isEnabled)
-        b.protocolRadioBtn.isChecked = true
-        assertTrue(b.loginBtn.isEnabled)
-        b.loginBtn.performClick()
+        binding.smsCodeEdit.setText("000000")
+        assertFalse(binding.loginBtn.isEnabled)
+        binding.protocolRadioBtn.isChecked = true
+        assertTrue(binding.loginBtn.isEnabled)
+        binding.loginBtn.performClick()
         TestEnv.await { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertEquals("", UserConfig.token)
 
-        b.smsCodeEdit.setText(code)
-        b.loginBtn.performClick()
+        binding.smsCodeEdit.setText(code)
+        binding.loginBtn.performClick()
         TestEnv.await { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertLoggedIn()
@@ -107,15 +107,15 @@ class LoginTest {
     fun wechatLoginFromTheLoginPageAfterACancel() {
         TestEnv.reset()
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val b = activity.binding
-        b.protocolRadioBtn.isChecked = true
-        b.loginWechat.performClick()
+        val binding = activity.binding
+        binding.protocolRadioBtn.isChecked = true
+        binding.loginWechat.performClick()
         wechatAnswers(-2)
         TestEnv.await { !activity.loadingHelper.value.let { it.javaClass.getDeclaredField("progressDialog").apply { isAccessible = true }.get(it) != null } }
         assertEquals("", UserConfig.token)
         assertEquals(null, WxShareHelper.callback)
 
-        b.loginWechat.performClick()
+        binding.loginWechat.performClick()
         wechatAnswers(0, "wechat-code-2")
         TestEnv.await { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -47,7 +47,7 @@ class MimeTest {
         return controller.get().supportFragmentManager.fragments.first { it is MimeFragment } as MimeFragment
     }
 
-    private fun MimeFragment.page(i: Int) = (binding!!.viewPager.adapter as MimeFragment.MimeFragmentAdapter).fragments[i]
+    private fun MimeFragment.page(index: Int) = (binding!!.viewPager.adapter as MimeFragment.MimeFragmentAdapter).fragments[index]
 
     private fun MimeListFragment.row(id: Int): View = binding!!.recyclerView.getChildAt(0)!!.findViewById(id)!!
 
@@ -55,23 +55,23 @@ class MimeTest {
     fun profileFollowsLoginAndSignOut() {
         TestEnv.reset()
         val mine = openMine()
-        val b = mine.binding!!
-        assertEquals(mine.getString(R.string.not_login), b.nameText.text.toString())
+        val binding = mine.binding!!
+        assertEquals(mine.getString(R.string.not_login), binding.nameText.text.toString())
         // Logged out, the favourites page shows its empty state.
         waitFor { mine.page(1).binding!!.container.visibility == View.VISIBLE }
-        b.avatarView.performClick()
+        binding.avatarView.performClick()
         waitFor { loginDialog?.isAdded == true }
         loginDialog!!.dismiss()
 
         TestEnv.login("13800000005")
         FlowBus.getEventBus<Boolean>("login_success").post(true)
-        waitFor { b.nameText.text.toString() == UserConfig.userInfo!!.nickname }
-        assertEquals(mine.getString(R.string.normal_user), b.vipDescriptionText.text.toString())
-        assertEquals(mine.getString(R.string.open_vip_now), b.buyVipBtn.text.toString())
+        waitFor { binding.nameText.text.toString() == UserConfig.userInfo!!.nickname }
+        assertEquals(mine.getString(R.string.normal_user), binding.vipDescriptionText.text.toString())
+        assertEquals(mine.getString(R.string.open_vip_now), binding.buyVipBtn.text.toString())
 
         runBlocking { UserConfig.resetConfig() }
-        waitFor { b.nameText.text.toString() == mine.getString(R.string.not_login) }
-        assertEquals(View.GONE, b.vipDescriptionText.visibility)
+        waitFor { binding.nameText.text.toString() == mine.getString(R.string.not_login) }
+        assertEquals(View.GONE, binding.vipDescriptionText.visibility)
     }
 
     @Test

@@ -47,8 +47,8 @@ class VipPurchaseTest {
         return activity
     }
 
-    private fun row(activity: VipActivity, i: Int, id: Int) =
-        activity.binding.recyclerView.getChildAt(i).findViewById<TextView>(id)!!
+    private fun row(activity: VipActivity, index: Int, id: Int) =
+        activity.binding.recyclerView.getChildAt(index).findViewById<TextView>(id)!!
 
     /** Buys the selected plan up to WeChat's part, then hands WXPayEntryActivity WeChat's answer. */
     private fun buy(activity: VipActivity, errCode: Int, paid: Boolean) {
