@@ -5,7 +5,7 @@ import com.jalvirex.dance.create.CreateActivity
 import com.jalvirex.dance.vip.VipActivity
 import com.jalvirex.framework.configs.UserConfig
 import com.jalvirex.framework.utils.loginDialog
-import com.jalvirex.framework.utils.loginDialogDismissed
+import com.jalvirex.framework.utils.loginDialogShowing
 import com.jalvirex.framework.utils.ResetLoginStateAction
 import com.jalvirex.framework.widgets.LoginDialog
 
@@ -26,8 +26,8 @@ class CreateGateAction(private val activity: MainActivity) : Function0<Unit> {
         } else {
             val fragmentManager = activity.supportFragmentManager
             // Only one login dialog is shown at a time
-            if (!loginDialogDismissed) {
-                loginDialogDismissed = true
+            if (!loginDialogShowing) {
+                loginDialogShowing = true
                 val dialog = LoginDialog()
                 loginDialog = dialog
                 dialog.show(fragmentManager, "login")

@@ -5,7 +5,7 @@ import androidx.room.Room
 import com.jalvirex.dance.app.AppDatabase
 import com.jalvirex.dance.wxapi.WxShareHelper
 import com.jalvirex.framework.configs.UserConfig
-import com.jalvirex.framework.extensions.getDataStore2
+import com.jalvirex.framework.extensions.getDataStore
 import com.jalvirex.framework.utils.LogUtils
 import com.jalvirex.framework.utils.NotNullSingleVar
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -58,7 +58,7 @@ class DanceApplication : Application() {
         // the DataStore read off the main thread. When isFirstOpen is true, the third-party SDKs
         // are not initialised here.
         MainScope().launch(Job() + Dispatchers.IO) {
-            val isFirstOpen = getDataStore2(this@DanceApplication).data.first().isFirstOpen
+            val isFirstOpen = getDataStore(this@DanceApplication).data.first().isFirstOpen
             if (isFirstOpen) {
                 return@launch
             }

@@ -8,7 +8,7 @@ import app.userinfo.UserInfoResult
 import com.jalvirex.dance.DanceApplication
 import com.jalvirex.dance.account.login.LoginActivity
 import com.jalvirex.framework.configs.UserConfig
-import com.jalvirex.framework.extensions.getDataStore2
+import com.jalvirex.framework.extensions.dataStore
 import com.jalvirex.framework.extensions.transformException
 import com.jalvirex.framework.extensions.wrapAsFlow
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ class MimeViewModel : ViewModel() {
                 UserConfig.userInfo = userInfo
                 // Cached in memory and persisted before success is sent.
                 DanceApplication.instance
-                    .getDataStore2()
+                    .dataStore
                     .updateData { it.copy(userInfo = userInfo) }
                 resultChannel.send(UserInfoResult.GetUserInfoSuccess)
             }

@@ -2,7 +2,7 @@ package com.jalvirex.dance.welcome
 
 import com.jalvirex.dance.DanceApplication
 import com.jalvirex.framework.configs.UserConfig
-import com.jalvirex.framework.extensions.getDataStore2
+import com.jalvirex.framework.extensions.dataStore
 import com.jalvirex.framework.extensions.transformException
 import com.jalvirex.framework.extensions.wrapAsFlow
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ internal class AppInitialDataCoroutine(private val viewModel: WelcomeViewModel) 
         }.collect { appInitialResponse ->
             // 更新各种开关信息
 
-            with(DanceApplication.instance.getDataStore2()) {
+            with(DanceApplication.instance.dataStore) {
                 updateData {
                     // copy keeps every stored field except these five switches.
                     it.copy(

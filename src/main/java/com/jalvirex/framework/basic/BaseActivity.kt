@@ -3,7 +3,7 @@ package com.jalvirex.framework.basic
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.jalvirex.dance.R
-import com.jalvirex.framework.utils.loginDialogDismissed
+import com.jalvirex.framework.utils.loginDialogShowing
 import com.jalvirex.framework.widgets.LoginDialog
 import com.jalvirex.framework.widgets.ProgressDialogHelper
 import systemui.SystemUiConfigurator
@@ -13,7 +13,7 @@ abstract class BaseActivity : AppCompatActivity() {
     val loadingHelper = lazy { ProgressDialogHelper(this) }
 
     /**
-     * A separate instance, not the shared dialog managed through loginDialogDismissed.
+     * A separate instance, not the shared dialog managed through loginDialogShowing.
      */
     val loginDialog by lazy { LoginDialog() }
 
@@ -27,9 +27,9 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onDestroy()
         loadingHelper.value.dismissProgress()
         // 关闭共享的登录弹窗
-        if (loginDialogDismissed) {
+        if (loginDialogShowing) {
             com.jalvirex.framework.utils.loginDialog?.dismissAllowingStateLoss()
-            loginDialogDismissed = false
+            loginDialogShowing = false
             com.jalvirex.framework.utils.loginDialog = null
         }
     }

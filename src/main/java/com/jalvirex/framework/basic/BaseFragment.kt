@@ -3,7 +3,7 @@ package com.jalvirex.framework.basic
 import androidx.fragment.app.Fragment
 import com.jalvirex.framework.utils.ResetLoginStateAction
 import com.jalvirex.framework.utils.loginDialog
-import com.jalvirex.framework.utils.loginDialogDismissed
+import com.jalvirex.framework.utils.loginDialogShowing
 import com.jalvirex.framework.widgets.LoginDialog
 
 open class BaseFragment : Fragment() {
@@ -14,8 +14,8 @@ open class BaseFragment : Fragment() {
      */
     fun showLoginDialog() {
         val fragmentManager = childFragmentManager
-        if (!loginDialogDismissed) {
-            loginDialogDismissed = true
+        if (!loginDialogShowing) {
+            loginDialogShowing = true
             loginDialog = LoginDialog()
             loginDialog?.show(fragmentManager, "login")
         }
@@ -25,9 +25,9 @@ open class BaseFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Same reset as BaseActivity.onDestroy, so a destroyed host leaves no dialog behind.
-        if (loginDialogDismissed) {
+        if (loginDialogShowing) {
             loginDialog?.dismissAllowingStateLoss()
-            loginDialogDismissed = false
+            loginDialogShowing = false
             loginDialog = null
         }
     }

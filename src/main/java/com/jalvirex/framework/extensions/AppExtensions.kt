@@ -40,12 +40,12 @@ fun Context.getScreenHeight(): Int {
     val point = Point()
     val wm = this.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        val wmm = wm.currentWindowMetrics
-        val windowInsets = wmm.windowInsets
+        val windowMetrics = wm.currentWindowMetrics
+        val windowInsets = windowMetrics.windowInsets
         // Insets are counted even when the bars are hidden. For example, a 2400 px high window
         // with an 80 px cutout and a 126 px navigation bar gives a height of 2194.
         val insets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() or WindowInsets.Type.displayCutout())
-        val windowBounds = wmm.bounds
+        val windowBounds = windowMetrics.bounds
         val insetsWidth = insets.right + insets.left
         val insetsHeight = insets.top + insets.bottom
         point.x = windowBounds.width() - insetsWidth
@@ -60,10 +60,10 @@ fun Context.getScreenWidth(): Int {
     val point = Point()
     val wm = this.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        val wmm = wm.currentWindowMetrics
-        val windowInsets = wmm.windowInsets
+        val windowMetrics = wm.currentWindowMetrics
+        val windowInsets = windowMetrics.windowInsets
         val insets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() or WindowInsets.Type.displayCutout())
-        val windowBounds = wmm.bounds
+        val windowBounds = windowMetrics.bounds
         val insetsWidth = insets.right + insets.left
         val insetsHeight = insets.top + insets.bottom
         point.x = windowBounds.width() - insetsWidth
@@ -118,11 +118,6 @@ fun Fragment.showToastFromFragment(msg: String) {
 
 @JvmName("dataStoreOf")
 fun getDataStore(context: Context) = context.dataStore
-
-@JvmName("dataStoreOf2")
-fun getDataStore2(context: Context) = context.dataStore
-
-fun Context.getDataStore2() = dataStore
 
 @JvmName("intDpToPx")
 fun Int.dpToPx() = dpToPx(this)

@@ -26,9 +26,8 @@ import java.net.SocketTimeoutException
 inline fun <T> Flow<BaseData<T>>.wrapAsFlow(): Flow<T> {
     return flow {
         this@wrapAsFlow.collect {
-            val intro = it as BaseData<*>
-            if (intro.isSuccess.not()) {
-                throw ApiException(intro.code, intro.msg)
+            if (it.isSuccess.not()) {
+                throw ApiException(it.code, it.msg)
             }
             emit(it.data)
         }
@@ -40,9 +39,8 @@ inline fun <T> Flow<BaseData<T>>.wrapAsFlow(): Flow<T> {
  * A destroyed owner never returns to CREATED, so the block starts at most once.
  */
 fun LifecycleOwner.launchWhenCreated(block: suspend  CoroutineScope.() -> Unit) {
-    val state = Lifecycle.State.CREATED
     lifecycleScope.launch {
-        repeatOnLifecycle(state) {
+        repeatOnLifecycle(Lifecycle.State.CREATED) {
             block()
         }
     }
@@ -55,7 +53,7 @@ fun LifecycleOwner.launchWhenCreated(block: suspend  CoroutineScope.() -> Unit) 
  */
 fun <T> Flow<T>.transformException(): Flow<T> = catch { t ->
     t.printStackTrace()
-    val tm = if (t is ApiException) {
+    val apiException = if (t is ApiException) {
         t
     } else when (t) {
         is HttpException -> {
@@ -95,7 +93,7 @@ fun <T> Flow<T>.transformException(): Flow<T> = catch { t ->
             ApiException(1002, msg)
         }
     }
-    throw tm
+    throw apiException
 }
 
 /**

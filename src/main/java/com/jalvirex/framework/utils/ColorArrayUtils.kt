@@ -6,7 +6,7 @@ import kotlin.math.roundToInt
 
 var loginDialog: LoginDialog? = null
 
-var loginDialogDismissed = false
+var loginDialogShowing = false
 
 val EMPTY_ARRAY: Array<Any?> = arrayOfNulls(0)
 
@@ -22,7 +22,7 @@ fun toObjectArray(collection: Collection<*>): Array<Any?> {
     var objectArray = arrayOfNulls<Any>(size)
     var index = 0
     while (true) {
-        objectArray[index++] = iterator.next() as Any?
+        objectArray[index++] = iterator.next()
         if (index >= objectArray.size) {
             if (!iterator.hasNext()) return objectArray
             // Grow by half, capped just below the maximum array size
@@ -64,7 +64,7 @@ fun toTypedArray(
     ) as Array<Any?>
     var index = 0
     while (true) {
-        result[index++] = iterator.next() as Any?
+        result[index++] = iterator.next()
         if (index >= result.size) {
             if (!iterator.hasNext()) return result
             // Grow by half, capped just below the maximum array size

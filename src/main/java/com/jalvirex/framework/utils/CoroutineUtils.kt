@@ -91,7 +91,7 @@ object CoroutineUtils {
         return CancellableContinuationImpl(d, MODE_CANCELLABLE_REUSABLE)
     }
 
-    fun <T> singletonList2(value: T): List<T> = Collections.singletonList(value)
+    fun <T> singletonList(value: T): List<T> = Collections.singletonList(value)
 
     /**
      * Runs [block] with [receiver] in the current thread and completes this coroutine
@@ -124,7 +124,7 @@ object CoroutineUtils {
     }
 
     inline fun asMutableList(vararg elements: Any?): ArrayList<Any?> {
-        return if (elements.isEmpty()) ArrayList() else ArrayList(elements.asList()) as ArrayList<Any?>
+        return if (elements.isEmpty()) ArrayList() else ArrayList(elements.asList())
     }
 
     /**

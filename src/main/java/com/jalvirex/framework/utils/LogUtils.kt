@@ -24,12 +24,12 @@ object LogUtils {
             val stackTraces = Thread.currentThread().stackTrace
             // The first frame that is not native, not in Thread and not in LogUtils is reported as
             // the caller.
-            for (e in stackTraces) {
-                if (!e.isNativeMethod
-                    && e.className != Thread::class.java.name
-                    && e?.className != LogUtils::class.java.name
+            for (frame in stackTraces) {
+                if (!frame.isNativeMethod
+                    && frame.className != Thread::class.java.name
+                    && frame.className != LogUtils::class.java.name
                 ) {
-                    caller = "Thread:${Thread.currentThread().name}," + "${e.className}.${e.methodName}(${e.fileName}:${e.lineNumber})"
+                    caller = "Thread:${Thread.currentThread().name}," + "${frame.className}.${frame.methodName}(${frame.fileName}:${frame.lineNumber})"
                     break
                 }
             }

@@ -6,7 +6,7 @@ object ResetLoginStateAction : () -> Unit {
      * Returns both top-level login-dialog fields to their initial values.
      */
     override fun invoke() {
-        loginDialogDismissed = false
+        loginDialogShowing = false
         loginDialog = null
     }
 }

@@ -70,7 +70,7 @@ class LoginDialog : BottomSheetDialogFragment() {
             movementMethod = LinkMovementMethod.getInstance()
         }
 
-        binding?.run dialogBinding@ {
+        binding?.run {
             wechatLoginBtn.setOnSingleClickListener {
                 //微信登录
                 if (protocolRadioBtn.isChecked) {

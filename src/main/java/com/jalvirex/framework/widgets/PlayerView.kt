@@ -20,8 +20,7 @@ class PlayerView @JvmOverloads constructor(
 
     // 禁止进度滑动逻辑
     override fun onTouch(view: View?, motionEvent: MotionEvent): Boolean {
-        val action = motionEvent.action
-        when (action) {
+        when (motionEvent.action) {
             MotionEvent.ACTION_DOWN -> lastClickTime = System.currentTimeMillis()
             MotionEvent.ACTION_UP -> {
                 val currentTimeMillis = System.currentTimeMillis()

@@ -74,7 +74,7 @@ class DownloadTest {
         Intent(app, PlayerActivity::class.java).putExtra("source", source).putExtra("video", video)).setup().get()
 
     private fun click(activity: Activity, id: ActionButtonId) =
-        activity.findViewById<EdgeActionButtonBar>(R.id.edgeActionButtonBar)!!.children.first { (it as ActionButton).tabViewId == id }.performClick()
+        activity.findViewById<EdgeActionButtonBar>(R.id.edgeActionButtonBar)!!.children.first { (it as ActionButton).buttonId == id }.performClick()
 
     private fun row(videoId: Int) = Executors.newSingleThreadExecutor().submit<DownloadModel?> { app.database.downloadDao().getByVideoId(videoId) }.get()
 
@@ -127,7 +127,7 @@ class DownloadTest {
         val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         TestEnv.await { step(); home.videoAdapter.videos.isNotEmpty() }
         val videoId = home.videoAdapter.videos[0].videoId
-        home.binding!!.edgeActionButtonBar.children.first { (it as ActionButton).tabViewId == ActionButtonId.DOWNLOAD }.performClick()
+        home.binding!!.edgeActionButtonBar.children.first { (it as ActionButton).buttonId == ActionButtonId.DOWNLOAD }.performClick()
         TestEnv.await { step(); row(videoId)?.type == DownloadModel.DOWNLOADED_TYPE }
         TestEnv.await { ShadowMediaScannerConnection.getSavedPaths().any { it.endsWith("/$videoId.mp4") } }
     }

@@ -6,7 +6,7 @@ import com.jalvirex.dance.vip.entity.CreatePayOrderRequest
 import com.jalvirex.framework.basic.BaseApiHolder
 import com.jalvirex.framework.configs.UserConfig
 import com.jalvirex.framework.utils.loginDialog
-import com.jalvirex.framework.utils.loginDialogDismissed
+import com.jalvirex.framework.utils.loginDialogShowing
 import com.jalvirex.framework.widgets.actionbuttons.ActionButton
 import com.jalvirex.framework.widgets.actionbuttons.EdgeActionButtonBar
 import java.text.DecimalFormat
@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 object HomeTestSupport {
     val api by lazy { object : BaseApiHolder() {}.apiService }
 
-    fun reset() = TestEnv.reset().also { loginDialog = null; loginDialogDismissed = false }
+    fun reset() = TestEnv.reset().also { loginDialog = null; loginDialogShowing = false }
 
     /**
      * Logs in and pays a month of VIP through the stand-in; the app reads the new state from the

@@ -9,7 +9,7 @@ import com.jalvirex.dance.vip.VipActivity
 import com.jalvirex.framework.configs.UserConfig
 import com.jalvirex.framework.utils.FlowBus
 import com.jalvirex.framework.utils.loginDialog
-import com.jalvirex.framework.utils.loginDialogDismissed
+import com.jalvirex.framework.utils.loginDialogShowing
 import com.jalvirex.framework.widgets.LoginDialog
 import com.jalvirex.framework.widgets.tabs.BottomTabBar
 import com.jalvirex.framework.widgets.tabs.TabView
@@ -38,7 +38,7 @@ class MainScreenTest {
     @Before
     fun setUp() {
         TestEnv.reset()
-        loginDialogDismissed = false
+        loginDialogShowing = false
         loginDialog = null
     }
 
@@ -83,7 +83,7 @@ class MainScreenTest {
         open()
         assertEquals(null, plusOpens())
         TestEnv.await { activity.supportFragmentManager.findFragmentByTag("login") is LoginDialog }
-        assertTrue(loginDialogDismissed)
+        assertTrue(loginDialogShowing)
     }
 
     @Test

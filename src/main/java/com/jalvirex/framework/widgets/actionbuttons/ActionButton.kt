@@ -32,7 +32,7 @@ class ActionButton @JvmOverloads constructor(
     /**
      * Null until bindData has run.
      */
-    val tabViewId get() = buttonData?.id
+    val buttonId get() = buttonData?.id
 
     init {
         // Inflated unattached and then added, so the item root's layout params apply inside this

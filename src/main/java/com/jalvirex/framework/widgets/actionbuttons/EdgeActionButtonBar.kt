@@ -67,7 +67,7 @@ class EdgeActionButtonBar @JvmOverloads constructor(
      */
     fun setButtonVisible(id: ActionButtonId, visible: Boolean) {
         buttons.forEach { 
-            if (it.tabViewId == id) {
+            if (it.buttonId == id) {
                 it.visibility = if (visible) VISIBLE else GONE
             }
         }
@@ -75,7 +75,7 @@ class EdgeActionButtonBar @JvmOverloads constructor(
     
     fun setButtonChecked(id: ActionButtonId, checked: Boolean) {
         buttons.forEach {
-            if (it.tabViewId == id) {
+            if (it.buttonId == id) {
                 // Changes the bound data in place, then rebinds to swap the icon.
                 it.buttonData?.isChecked = checked
                 it.buttonData?.let { data ->
@@ -87,7 +87,7 @@ class EdgeActionButtonBar @JvmOverloads constructor(
     
     fun setButtonTitle(id: ActionButtonId, title: String) {
         buttons.forEach {
-            if (it.tabViewId == id) {
+            if (it.buttonId == id) {
                 it.buttonData?.title = title
                 it.buttonData?.let { data ->
                     it.bindData(data)

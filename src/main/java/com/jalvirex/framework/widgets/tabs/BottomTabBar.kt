@@ -87,10 +87,10 @@ class BottomTabBar @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val w = MeasureSpec.getSize(widthMeasureSpec)
+        val widthSize = MeasureSpec.getSize(widthMeasureSpec)
         val count = childCount
         // Each child is forced to the slot width; its height is left free.
-        val itemWidth = if (count > 0) w / count else 0
+        val itemWidth = if (count > 0) widthSize / count else 0
         var maxHeight = 0
         for (i in 0 until count) {
             val child = getChildAt(i)
@@ -100,6 +100,6 @@ class BottomTabBar @JvmOverloads constructor(
             )
             if (child.measuredHeight > maxHeight) maxHeight = child.measuredHeight
         }
-        setMeasuredDimension(w, maxHeight)
+        setMeasuredDimension(widthSize, maxHeight)
     }
 }
