@@ -18,7 +18,7 @@ import com.jalvirex.dance.player.PlayerActivity
 import com.jalvirex.dance.vip.VipActivity
 import com.jalvirex.framework.basic.BaseFragment
 import com.jalvirex.framework.configs.UserConfig
-import unnamed.ItemDecorationByGrid
+import com.jalvirex.framework.widgets.ItemDecorationByGrid
 
 /**
  * Shows the rows of one type, taken from the "page_type" argument.

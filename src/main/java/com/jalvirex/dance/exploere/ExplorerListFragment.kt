@@ -19,7 +19,7 @@ import com.jalvirex.framework.basic.BaseFragment
 import com.jalvirex.framework.configs.UserConfig
 import com.jalvirex.framework.extensions.launchWhenCreated
 import com.jalvirex.framework.extensions.setOnClick
-import unnamed.ItemDecorationByGrid
+import com.jalvirex.framework.widgets.ItemDecorationByGrid
 
 class ExplorerListFragment : BaseFragment() {
     companion object {

@@ -1,6 +1,5 @@
 package com.jalvirex.dance.home
 
-import androidx.activity.result.a_2
 import com.hjq.permissions.XXPermissions
 import com.jalvirex.dance.R
 import com.jalvirex.dance.wxapi.WxAuthCallback
@@ -24,7 +23,7 @@ class ShareDownloadActionHandler(
                     val permissionBuilder = XXPermissions.with(fragment.requireActivity())
                     permissionBuilder.permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                     permissionBuilder.interceptor(PermissionInterceptor())
-                    permissionBuilder.request(a_2(fragment))
+                    permissionBuilder.request(HomeDownloadCheckListener(fragment))
                 }
 
                 ActionButtonId.SHARE -> {

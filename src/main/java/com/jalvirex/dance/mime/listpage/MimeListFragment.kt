@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.ItemDecorationByGrid
+import com.jalvirex.framework.widgets.ItemDecorationByGrid
 
 class MimeListFragment: BaseFragment() {
     var binding: LayoutMimeListFragmentBinding? = null

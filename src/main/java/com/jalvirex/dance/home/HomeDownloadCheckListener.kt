@@ -1,15 +1,14 @@
-package androidx.activity.result
+package com.jalvirex.dance.home
 
 import callbacks.ActionCheckListener
 import com.google.android.material.snackbar.Snackbar
 import com.jalvirex.dance.R
-import com.jalvirex.dance.home.HomeFragment
 
 /**
  * Home's answer to the storage permission request: once granted, the current feed video is
  * downloaded.
  */
-class a_2(private val fragment: HomeFragment) : ActionCheckListener {
+class HomeDownloadCheckListener(private val fragment: HomeFragment) : ActionCheckListener {
 
     override fun onDownloadChecked(list: List<String>, isChecked: Boolean) {
         val binding = fragment.binding ?: return

@@ -1,4 +1,4 @@
-package unnamed
+package com.jalvirex.framework.widgets
 
 import android.graphics.Rect
 import android.view.View
