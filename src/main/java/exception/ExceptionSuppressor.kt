@@ -10,8 +10,8 @@ open class ExceptionSuppressor {
 
     class AddSuppressedLookup {
         companion object {
-            @kotlin.jvm.JvmField
-            val addSuppressedMethod: Method? = kotlin.run {
+            @JvmField
+            val addSuppressedMethod: Method? = run {
                 val throwableMethods = Throwable::class.java.methods
 
                 var addSuppressed: Method? = null

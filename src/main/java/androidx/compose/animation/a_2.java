@@ -7,7 +7,6 @@ import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.constraintlayout.core.motion.utils.Easing;
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 
 import com.jalvirex.dance.mime.listpage.MimeListFragment;
 

@@ -2,7 +2,6 @@ package androidx.compose.animation;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;

@@ -5,7 +5,6 @@ import android.text.Editable;
 import androidx.compose.runtime.Composer;
 import androidx.constraintlayout.core.state.Interpolator;
 
-import com.google.android.material.textfield.TextInputLayout;
 
 public final class a_2 implements Interpolator {
     /**

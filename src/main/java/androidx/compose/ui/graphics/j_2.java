@@ -11,7 +11,6 @@ public final class j_2 {
     }
 
     public static final void h(View view) {
-        // 1 marks this view as important for autofill.
-        view.setImportantForAutofill(1);
+        view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 }

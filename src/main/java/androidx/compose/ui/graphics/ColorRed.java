@@ -1,7 +1,7 @@
 package androidx.compose.ui.graphics;
 
-public final class o_2 {
-    public static final float a(android.graphics.Color color) {
+public final class ColorRed {
+    public static final float of(android.graphics.Color color) {
         // In an RGB color space, index 0 is the red component.
         return color.getComponent(0);
     }

@@ -4,8 +4,8 @@ import android.graphics.Typeface;
 
 import java.io.FileDescriptor;
 
-public final class k_2 {
-    public static final Typeface.Builder d(FileDescriptor fd) {
+public final class TypefaceBuilders {
+    public static final Typeface.Builder fromFileDescriptor(FileDescriptor fd) {
         // build() can return null when the font data cannot be read.
         return new Typeface.Builder(fd);
     }

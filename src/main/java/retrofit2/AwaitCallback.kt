@@ -4,7 +4,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
-class o_2<T : Any>(val continuation: CancellableContinuation<T>) : Callback<T> {
+class AwaitCallback<T : Any>(val continuation: CancellableContinuation<T>) : Callback<T> {
     override fun onResponse(call: Call<T>, response: Response<T>) {
         if (response.isSuccessful) {
             val body = response.body()

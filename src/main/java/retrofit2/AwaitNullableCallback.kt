@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Nullable variant: a successful response with no body resumes with null instead of failing.
  */
-class p_2<T : Any>(val continuation: CancellableContinuation<T?>) : Callback<T> {
+class AwaitNullableCallback<T : Any>(val continuation: CancellableContinuation<T?>) : Callback<T> {
     override fun onResponse(call: Call<T>, response: Response<T>) {
         if (response.isSuccessful) {
             continuation.resume(response.body())

@@ -4,7 +4,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
-class r_2<T : Any>(val continuation: CancellableContinuation<Response<T>>) : Callback<T> {
+class AwaitResponseCallback<T : Any>(val continuation: CancellableContinuation<Response<T>>) : Callback<T> {
     override fun onResponse(call: Call<T>, response: Response<T>) {
         // Hands back the raw Response, error statuses included; only onFailure throws.
         continuation.resume(response)

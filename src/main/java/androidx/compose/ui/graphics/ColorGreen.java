@@ -1,7 +1,7 @@
 package androidx.compose.ui.graphics;
 
-public final class q_2 {
-    public static final float a(android.graphics.Color color) {
+public final class ColorGreen {
+    public static final float of(android.graphics.Color color) {
         // In an RGB color space, index 1 is the green component.
         return color.getComponent(1);
     }

@@ -1,6 +1,6 @@
 package retrofit2
 
-class m_2(val call: Call<*>) : (Throwable?) -> Unit {
+class CancelCallOnCancellation(val call: Call<*>) : (Throwable?) -> Unit {
     /**
      * Cancels the wrapped call whenever invoked; the cause is ignored.
      */
