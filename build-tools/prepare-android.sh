@@ -9,7 +9,7 @@ aarx=$base/build-tools/android-libs/target/aar-x
 fwres=/usr/share/android-framework-res/framework-res.apk
 resargs=(); pkgs=()
 for d in "$aarx"/*/; do
-  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && [ ! -f "$d/.no-aapt" ]; then
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     resargs+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
