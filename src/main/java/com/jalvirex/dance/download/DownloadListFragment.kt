@@ -25,10 +25,6 @@ import com.jalvirex.framework.widgets.ItemDecorationByGrid
  */
 class DownloadListFragment : BaseFragment() {
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     private var binding: LayoutDownloadListFragmentBinding? = null
 
     /**

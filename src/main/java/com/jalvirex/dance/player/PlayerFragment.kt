@@ -273,8 +273,6 @@ class PlayerFragment : BaseFragment() {
     }
 
     companion object Factory {
-        const val DEFAULT_VALUE = 0
-
         fun newInstance(
             source: String?,
             video: Video,

@@ -58,7 +58,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         val type = resp.type
-        // Any other code is a failure.
+        // Denied, cancelled and succeeded are handled below; any other code is a failure.
         when (resp.errCode) {
             // 用户拒绝授权
             BaseResp.ErrCode.ERR_AUTH_DENIED -> {
